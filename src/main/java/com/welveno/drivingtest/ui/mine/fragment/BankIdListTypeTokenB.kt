@@ -1,0 +1,8 @@
+package com.welveno.drivingtest.ui.mine.fragment
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * A subclass keeps Gson's ArrayList<Int> element type despite erasure.
+ */
+open class BankIdListTypeTokenB : TypeToken<ArrayList<Int>?>()

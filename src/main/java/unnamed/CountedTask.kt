@@ -1,0 +1,9 @@
+package unnamed
+
+internal interface CountedTask {
+
+  fun getCount(): Int
+
+  fun execute()
+
+}

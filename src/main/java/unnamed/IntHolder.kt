@@ -1,0 +1,3 @@
+package unnamed
+
+class IntHolder(private val value:Int)
