@@ -17,4 +17,5 @@ cd - >/dev/null
 mkdir -p "$3"
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res \
   $(for r in "$1"/*/res; do echo "-S $r"; done) -I /usr/share/android-framework-res/framework-res.apk \
-  -J "$3" -F "$1/../resources.ap_" --extra-packages "com.welveno.base:com.welveno.tools:com.obsadex.drivingtest:com.qq.e$pkgs"
+  -J "$3" -F "$1/../resources.ap_" --extra-packages "com.welveno.base:com.welveno.tools:com.obsadex.drivingtest:com.qq.e$pkgs" \
+  > "$1/../aapt.log" 2>&1 || { cat "$1/../aapt.log" >&2; exit 1; }

@@ -8,6 +8,7 @@ import android.view.WindowManager
 import android.widget.FrameLayout
 import com.welveno.tools.R
 import com.welveno.tools.base.BaseFragment
+import kotlin.Unit
 
 @SuppressLint("SetTextI18n")
 object AgreementDialog {

@@ -38,5 +38,11 @@ data class BaseWallpaperModel(
 
     val groupId: String = "",
 
-    val id: String
+    val id: String,
+
+    val seqNo: String = "",
+
+    val web: String = "",
+
+    val ref: String = ""
 )

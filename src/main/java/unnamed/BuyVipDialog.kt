@@ -26,6 +26,7 @@ import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import kotlin.Unit
 
 /**
  * Dialog that lists VIP combos, lets the user pick WeChat or Alipay and starts payment. It is
@@ -139,7 +140,7 @@ class BuyVipDialog(
             }else{
                 // When the agreement is accepted here, the checkbox is ticked and payment starts
                 // 500 ms later.
-                AgreementChecker.confirmAgreement(activity) {
+                DialogUtil.showMustCheckAgreementDialog(activity) {
                     binding.mustAgreeCb.isChecked=true
                     binding.mustAgreeCb.postDelayed(
                         Runnable {

@@ -30,6 +30,7 @@ import com.wx.wheelview.adapter.ArrayWheelAdapter
 import com.wx.wheelview.widget.WheelView
 import java.util.Timer
 import java.util.TimerTask
+import kotlin.Unit
 import kotlin.jvm.internal.Ref
 
 object DialogHelper {
@@ -75,7 +76,7 @@ object DialogHelper {
         rvList.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
         rvList.adapter = mAdapter
         // The item is read from the adapter's data at click time using the clicked position.
-        mAdapter.B { _, _, pos ->
+        mAdapter.setOnItemClickListener { _, _, pos ->
             click(mAdapter.data[pos].icon, mAdapter.data[pos].name, mAdapter.data[pos].sName)
             dialog.dismiss()
         }
@@ -90,6 +91,22 @@ object DialogHelper {
         return dialog
     }
 
+
+    /**
+     * Asks before logging out: the confirm button runs onConfirm, either button closes the dialog.
+     */
+    fun showLogoutDialog(activity: Activity, onConfirm: () -> Unit): Dialog {
+        val dialog = Dialog(activity, R.style.g)
+        val contentView = LayoutInflater.from(activity).inflate(R.layout.dialog_logout, null)
+        contentView.findViewById<View>(R.id.tv_cancel).clickWithDelay { dialog.dismiss() }
+        contentView.findViewById<View>(R.id.tv_confirm).clickWithDelay {
+            dialog.dismiss()
+            onConfirm()
+        }
+        dialog.setContentView(contentView)
+        dialog.show()
+        return dialog
+    }
 
     fun showNumberPicker(
         context: Context,

@@ -19,6 +19,7 @@ import com.welveno.tools.fragment.CarvePrizeFragment
 import com.welveno.tools.model.LunchBeans
 import java.util.Timer
 import java.util.TimerTask
+import kotlin.Unit
 
 /**
  * 弹窗工厂管理类
@@ -63,21 +64,21 @@ object RewardDialogFactory {
      */
     fun createRewardDialog(
         activity: FragmentActivity,
-        fragment: BaseFragment<*>,
-        getGold: String,
-        currentGold: String,
-        currentMoney: String,
-        onReward: () -> Unit,
-        onClose: () -> Unit,
+        lifecycleOwner: BaseFragment<*>,
+        firstScore: String,
+        lastCoin: String,
+        lastMoney: String,
+        onFinish: () -> Unit,
+        onSurfaceDeceleration: () -> Unit,
     ): Dialog {
         val dialog = Dialog(activity, R.style.g)
         val view = LayoutInflater.from(activity).inflate(R.layout.s1, null)
         view.findViewById<View>(R.id.i1).setOnClickListener {
-            onClose()
+            onSurfaceDeceleration()
             dialog.dismiss()
         }
         view.findViewById<View>(R.id.q0).setOnClickListener {
-            onReward()
+            onFinish()
             dialog.dismiss()
         }
         val container = view.findViewById<RunHalfViewGroup>(R.id.m0)
@@ -85,13 +86,13 @@ object RewardDialogFactory {
         // loaded and nothing else changes.
         container?.let {
             it.visibility = View.VISIBLE
-            AdHelper.loadAd(fragment, container, null, null, false, false)
+            AdHelper.loadAd(lifecycleOwner, container, null, null, false, false)
         }
 
-        view.findViewById<TextView>(R.id.vi).text = "恭喜获得${getGold}金币"
+        view.findViewById<TextView>(R.id.vi).text = "恭喜获得${firstScore}金币"
         // This builds the text from the caller's strings as given, with no parsing. For example,
         // "120", "5000" and "0.50" give "金币余额5000≈0.50 元".
-        view.findViewById<TextView>(R.id.Yi).text = "金币余额${currentGold}≈$currentMoney 元"
+        view.findViewById<TextView>(R.id.Yi).text = "金币余额${lastCoin}≈$lastMoney 元"
         dialog.setContentView(view)
         dialog.setOnShowListener { di ->
             fullWidthOnShowReward(dialog, di)
@@ -109,21 +110,21 @@ object RewardDialogFactory {
     fun createFragmentRewardDialog(
         context: Context,
         fragment: BaseFragment<*>,
-        onReward: () -> Unit,
-        onClose: () -> Unit,
+        onClickOpen: () -> Unit,
+        onNegativeSelected: () -> Unit,
     ): Dialog {
         val dialog = Dialog(context, R.style.g)
         val view = LayoutInflater.from(context).inflate(R.layout.w1, null)
         view.findViewById<View>(R.id.i1).setOnClickListener {
-            onClose()
+            onNegativeSelected()
             dialog.dismiss()
         }
         view.findViewById<View>(R.id.B1).also {
             it.setOnClickListener {
-                // The dialog stays open while the ad plays. onReward and dismiss run only from
+                // The dialog stays open while the ad plays. onClickOpen and dismiss run only from
                 // onAdClose, so closing the dialog does not come before the reward.
                 AdHelper.showAdThen(fragment, true, onAdClose = {
-                    onReward()
+                    onClickOpen()
                     dialog.dismiss()
                 })
             }
@@ -460,37 +461,37 @@ object RewardDialogFactory {
     @SuppressLint("SetTextI18n")
     fun createTimerRewardDialog(
         activity: FragmentActivity,
-        fragment: BaseFragment<*>,
-        getGold: String,
-        currentGold: String,
-        currentMoney: String,
-        onReward: () -> Unit,
-        onClose: () -> Unit,
+        lifecycleOwner: BaseFragment<*>,
+        firstScore: String,
+        lastCoin: String,
+        lastMoney: String,
+        onWatchVideoSuccess: () -> Unit,
+        onFinish: () -> Unit,
     ): Dialog {
         val dialog = Dialog(activity, R.style.g)
         val view = LayoutInflater.from(activity).inflate(R.layout.r1, null)
         val ivClose = view.findViewById<View>(R.id.i1)
         val clAward = view.findViewById<View>(R.id.q0)
-        // onClose runs before dismiss, so the caller's callback still sees the dialog open.
+        // onFinish runs before dismiss, so the caller's callback still sees the dialog open.
         ivClose.setOnClickListener {
-            onClose.invoke()
+            onFinish.invoke()
             dialog.dismiss()
         }
         val container = view.findViewById<RunHalfViewGroup>(R.id.m0)
         container?.let {
             it.visibility = View.VISIBLE
-            AdHelper.loadAd(fragment, container, null, null, false, false)
+            AdHelper.loadAd(lifecycleOwner, container, null, null, false, false)
         }
-        // Unlike createRewardDialog, the reward here waits for the ad: onReward and dismiss run
-        // only from onAdClose.
+        // Unlike createRewardDialog, the reward here waits for the ad: onWatchVideoSuccess and
+        // dismiss run only from onAdClose.
         clAward.setOnClickListener {
-            AdHelper.showAdThen(fragment, true, onAdClose = {
-                onReward()
+            AdHelper.showAdThen(lifecycleOwner, true, onAdClose = {
+                onWatchVideoSuccess()
                 dialog.dismiss()
             })
         }
-        view.findViewById<TextView>(R.id.vi).text = "恭喜获得${getGold}金币"
-        view.findViewById<TextView>(R.id.Yi).text = "金币余额${currentGold}≈$currentMoney 元"
+        view.findViewById<TextView>(R.id.vi).text = "恭喜获得${firstScore}金币"
+        view.findViewById<TextView>(R.id.Yi).text = "金币余额${lastCoin}≈$lastMoney 元"
 
         // 定时器
         var num = 4

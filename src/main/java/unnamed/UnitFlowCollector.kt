@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.flow.FlowCollector
+import kotlin.Unit
 
 /**
  * Drops every value, so collecting with it only runs upstream effects.

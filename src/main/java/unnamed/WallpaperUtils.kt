@@ -19,6 +19,7 @@ import kotlinx.coroutines.withContext
 import java.io.File
 import java.net.URL
 import java.security.MessageDigest
+import kotlin.Unit
 
 /**
  *  壁纸设置
@@ -477,10 +478,10 @@ object WallpaperUtils {
                                         withContext(Dispatchers.Main) {
                                             val message = when (setResult) {
                                                 0 -> {
-                                                    "壁纸壁纸设置失败！"
+                                                    "壁纸设置失败！"
                                                 }
                                                 2 -> {
-                                                    "壁纸壁纸部分设置成功"
+                                                    "壁纸部分设置成功"
                                                 }
                                                 else -> ""
                                             }

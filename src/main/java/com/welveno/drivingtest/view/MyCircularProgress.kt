@@ -35,7 +35,7 @@ class MyCircularProgress(context: Context, attrs: AttributeSet?) : View(context,
 
     init {
         // 获取自定义属性
-        val typedArray = context.obtainStyledAttributes(attrs, com.welveno.drivingtest.view.MyCircularProgress)
+        val typedArray = context.obtainStyledAttributes(attrs, styleable.MyCircularProgress)
         // Attribute indices in order: background drawable, progress color, stroke width, dot
         // color.
         val backgroundDrawable = typedArray.getDrawable(0) ?: loadDrawable(R.drawable.icon_sbj_one_bt9)

@@ -51,7 +51,7 @@ class BirthdayPersonActivity : BaseLibActivity<BaseViewModel<*>>() {
         /**
          * 沉浸式状态栏设置
          */
-        ImmersionBar.p0(this).f0(R.id.title_bar).j0(R.id.title_bar).c0(isDarkMode()).D()
+        ImmersionBar.with(this).titleBarMarginTop(R.id.title_bar).titleBar(R.id.title_bar).statusBarDarkFont(isDarkMode()).init()
         findViewById<View>(R.id.must_back_any).onClick {
             this.finish()
         }

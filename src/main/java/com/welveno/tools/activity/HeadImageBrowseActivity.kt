@@ -134,10 +134,10 @@ class HeadImageBrowseActivity : BaseLibActivity<BaseViewModel<*>>() {
 
                     try {
                         val urlsuffix = URL(url).path
-                        // The extension runs from the first dot of the URL path, so "/a/b.png"
-                        // gives ".png". A path with no dot makes indexOf return -1, substring
+                        // The extension runs from the last dot of the URL path, so "/a.b/c.png"
+                        // gives ".png". A path with no dot makes lastIndexOf return -1, substring
                         // throws, and ".jpg" is kept.
-                        type = urlsuffix.substring(urlsuffix.indexOf("."))
+                        type = urlsuffix.substring(urlsuffix.lastIndexOf("."))
                     } catch (e: Exception) {
                     }
 
@@ -177,9 +177,8 @@ class HeadImageBrowseActivity : BaseLibActivity<BaseViewModel<*>>() {
                 } catch (e: Exception) {
                     e.printStackTrace()
                     showToast("URL下载异常")
-                } finally {
-                    // Runs even when the URL or id lookup throws, so the dialog never stays shown
-                    // after a failed setup.
+                    // A failed setup closes the dialog here; a started download closes it in its
+                    // listener.
                     loadingDialog?.dismiss()
                 }
             })

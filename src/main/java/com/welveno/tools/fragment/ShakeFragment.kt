@@ -94,7 +94,7 @@ class ShakeFragment : BaseFragment<BaseViewModel<*>>(), SensorEventListener {
         ivAd1 = view.findViewById(R.id.iv_ad_1)
         llLeft = view.findViewById(R.id.ll_left)
         llAd = view.findViewById(R.id.fl_ad)
-        ImmersionBar.q0(this).f0(R.id.tv_rule).j0(R.id.tv_rule).D()
+        ImmersionBar.with(this).titleBarMarginTop(R.id.tv_rule).titleBar(R.id.tv_rule).init()
     }
 
     private fun bindClickListeners() {
@@ -116,7 +116,7 @@ class ShakeFragment : BaseFragment<BaseViewModel<*>>(), SensorEventListener {
                 getApiLib().getShakeInfo(params)
             }
             result.onSuccess {
-                if (it.code == 200) {
+                if (it.code == 200 && it.data != null) {
                     // Views are updated only on the main thread.
                     withContext(Dispatchers.Main) {
                         // Each status rebinds llLeft, replacing the click set in
@@ -231,7 +231,7 @@ class ShakeFragment : BaseFragment<BaseViewModel<*>>(), SensorEventListener {
                 getApiLib().getDoubleCoin(params)
             }
             result.onSuccess {
-                if (it.code == 200) {
+                if (it.code == 200 && it.data != null) {
                     withContext(Dispatchers.Main) {
                         RewardDialogFactory.createRewardDialog(
                             activity = requireActivity(),
@@ -251,9 +251,13 @@ class ShakeFragment : BaseFragment<BaseViewModel<*>>(), SensorEventListener {
                     }
                 } else {
                     ToastUtils.showLong(it.msg)
+                    isShaking = false
                 }
 
 
+            }
+            result.onFailure {
+                isShaking = false
             }
         }
     }
@@ -277,7 +281,7 @@ class ShakeFragment : BaseFragment<BaseViewModel<*>>(), SensorEventListener {
                         getApiLib().getRedPacketReward(params)
                     }
                     result.onSuccess { resultResponse ->
-                        if (resultResponse.code == 200) {
+                        if (resultResponse.code == 200 && resultResponse.data != null) {
                             withContext(Dispatchers.Main) {
                                 // A value of 1 opens the timed dialog that offers doubling. Here
                                 // isShaking is cleared only in its onFinish, not after the video.
@@ -317,10 +321,10 @@ class ShakeFragment : BaseFragment<BaseViewModel<*>>(), SensorEventListener {
                             }
                         } else {
                             ToastUtils.showLong(resultResponse.msg)
+                            isShaking = false
                         }
                     }
-                    // The dialog stays open on a failed request, so the flag is cleared here to
-                    // let the next attempt through.
+                    // A failed request clears the flag too, to let the next attempt through.
                     result.onFailure {
                         isShaking=false
                     }

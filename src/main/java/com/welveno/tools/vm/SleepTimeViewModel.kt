@@ -13,7 +13,7 @@ import unnamed.BaseRepository
 /**
  ** 睡眠时间
  */
-class SleepTimeViewModel : BaseViewModel<BaseRepository<*>>() {
+class SleepTimeViewModel : BaseViewModel<BaseRepository>() {
     private val sleepRewardLiveData = MutableLiveData<SleepRewardBean>()
     private val redPacketLiveData = MutableLiveData<RedPacketCoinData>()
     fun getSleepTime() {

@@ -40,7 +40,7 @@ class BaseWallpaperFragment : BaseLazyFragment<BaseViewModel<*>>() {
     private var hasTag = false
     private var hasDark = false
     private var wallpaperType = -1
-    private var spanCount = -1
+    private var spanCount = 3
     private var wallpapers: MutableList<WallpaperModel> = ArrayList()
 
     override fun getLayoutId(): Int {
@@ -64,8 +64,6 @@ class BaseWallpaperFragment : BaseLazyFragment<BaseViewModel<*>>() {
 
     private fun initRecyclerView() {
         if (!hasLazy) {
-            // spanCount starts at -1, and GridLayoutManager throws for a span count below 1. It
-            // must be set to at least 1 before the grid is built.
             val layoutManager = GridLayoutManager(requireContext(), spanCount)
             view?.findViewById<RecyclerView>(R.id.Qg)?.layoutManager = layoutManager
             val adapter = BaseWallpaperAdapter(

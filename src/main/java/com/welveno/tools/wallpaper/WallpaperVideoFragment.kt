@@ -77,7 +77,7 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), wi1, pi1 {
         initRecyclerView()
 
         if (NavigationBarUtils.hasNavigationBar(requireContext())) {
-            ImmersionBar.with(this).d0(true, 1.toFloat()).D()
+            ImmersionBar.with(this).navigationBarDarkIcon(true, 1.toFloat()).init()
         }
         ViewportHelper.getInstance().attach(requireContext())
     }
@@ -86,7 +86,7 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), wi1, pi1 {
 
     override fun lazyLoadData() {
         Logger.info("加载当前壁纸-----》$wallpaperType")
-        view?.findViewById<SmartRefreshLayout?>(R.id.z0)?.o()
+        view?.findViewById<SmartRefreshLayout?>(R.id.z0)?.autoRefresh()
     }
 
     override fun getLayoutId(): Int {
@@ -94,9 +94,9 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), wi1, pi1 {
     }
 
     private fun initRecyclerView() {
-        view?.findViewById<SmartRefreshLayout?>(R.id.z0)?.D(true)
-        view?.findViewById<SmartRefreshLayout?>(R.id.z0)?.H(this)
-        view?.findViewById<SmartRefreshLayout?>(R.id.z0)?.G(this)
+        view?.findViewById<SmartRefreshLayout?>(R.id.z0)?.setEnableLoadMore(true)
+        view?.findViewById<SmartRefreshLayout?>(R.id.z0)?.setOnRefreshListener(this)
+        view?.findViewById<SmartRefreshLayout?>(R.id.z0)?.setOnLoadMoreListener(this)
         // wallpaperType 3 uses three columns and every other type uses two.
         val spanCount = if (wallpaperType == 3) {
             3
@@ -152,10 +152,10 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), wi1, pi1 {
                     1, 0
                 )
             } else if (wallpaperType == 3) {
-                wallpaperAdapter = BaseWallpaperAdapter(items, 3, true, true, activity = requireActivity())
+                wallpaperAdapter = BaseWallpaperAdapter(items, 3, true, true, mActivity = requireActivity())
                 view?.findViewById<RecyclerView?>(R.id.y0)?.adapter = wallpaperAdapter
             }
-            wallpaperAdapter?.B { _, view, position ->
+            wallpaperAdapter?.setOnItemClickListener { _, view, position ->
                 val models = mutableListOf<PreviewImageModel>()
                 for (wallpaper in items) {
                     models.add(
@@ -330,7 +330,7 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), wi1, pi1 {
                                     }
                                 }
                                 Logger.info("111111111$wallpaperAdapter")
-                                wallpaperAdapter?.notifyDataSetChanged()
+                                adAdapter?.setData(items.map { PreviewCard("", it.id.toInt(), "", it.url, "", "", items.indexOf(it)) }, false)
                             } else if (wallpaperType == 3) {
                                 val data = response.data as GroupListModel
                                 Logger.debug("tag", data.toString())
@@ -475,19 +475,19 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), wi1, pi1 {
     }
 
     /**
-     * Asks for the page after pageNo and marks it as load-more. refreshLayout.c(2000) is called
+     * Asks for the page after pageNo and marks it as load-more. finishLoadMore(2000) is called
      * right away, without waiting for the request to finish.
      */
-    override fun I(refreshLayout: vu1) {
+    override fun onLoadMore(refreshLayout: vu1) {
         postData(pageNo + 1, true)
-        refreshLayout.c(2000)
+        refreshLayout.finishLoadMore(2000)
     }
 
-    override fun d(refreshLayout: vu1) {
+    override fun onRefresh(refreshLayout: vu1) {
         // pageNo is reset before the request, so the next load-more asks for page 2 even if this
         // refresh fails.
         pageNo = 1
         postData(1, false)
-        refreshLayout.f(2000)
+        refreshLayout.finishRefresh(2000)
     }
 }

@@ -276,7 +276,7 @@ class KnowledgeAdapter(private val activity: FragmentActivity) : RecyclerView.Ad
                 holder.itemView.setOnClick {
                     clickListener?.onItemClick(
                         WebUrlBuilder.buildUrl(
-                            url = childBean.item
+                            enum = childBean.item
                         )
                     )
                 }

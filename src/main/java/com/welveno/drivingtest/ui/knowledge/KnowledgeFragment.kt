@@ -83,6 +83,6 @@ class KnowledgeFragment: BaseLazyFragment<BaseViewModel<*>, FragmentKnowledgeBin
     override fun onResume() {
         super.onResume()
         // The status bar styling is reapplied on every resume, not just once.
-        ImmersionBar.with(this).c0(true).D()
+        ImmersionBar.with(this).statusBarDarkFont(true).init()
     }
 }

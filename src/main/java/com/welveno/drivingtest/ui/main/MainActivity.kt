@@ -76,7 +76,7 @@ class MainActivity : BusinessBaseActivity<MainViewModel, ActivityMainBinding>(),
     }
 
     override fun initView() {
-        ImmersionBar.p0(this).m0().c0(false).D()
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(false).init()
 
         // Must run before the tab loop and the adapter, which both read the lists filled here.
         setupTabs()
@@ -148,7 +148,7 @@ class MainActivity : BusinessBaseActivity<MainViewModel, ActivityMainBinding>(),
         mViewModel.getVipInfo()
         // Re-applied on every resume, and only in mode E.
         if (AdConfig.isModeE()) {
-            ImmersionBar.p0(this).m0().d0(true, 1.0F).D()
+            ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true, 1.0F).init()
         }
     }
 
@@ -352,7 +352,7 @@ class MainActivity : BusinessBaseActivity<MainViewModel, ActivityMainBinding>(),
             TaskType.CUSTOM_1 -> {
                 if (AdConfig.isModeD()) {
                     BuyVipDialog(this,
-                        onDown = { isDismiss ->
+                        onConfirm = { isDismiss ->
                             // 领取：触发激励广告→领取成功→更新VIP状态→完成任务
                             startRewardVideoAD(
                                 {
@@ -367,7 +367,7 @@ class MainActivity : BusinessBaseActivity<MainViewModel, ActivityMainBinding>(),
                                 mIsPlaySuccessTv = true
                             )
                         },
-                        onSkip = {
+                        onClose = {
                             TaskChainManager.complete(this, type)
                         }
                     ).show()

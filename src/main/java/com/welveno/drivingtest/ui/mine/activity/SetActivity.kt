@@ -33,7 +33,7 @@ class SetActivity : AdBaseActivity<SetActivityViewModel, ActivitySetBinding>() {
         // 初始化 listener
         initListener()
 
-        // The extra info block is loaded twice, each time only if the layout is present
+        // The extra info block is loaded only if the layout is present
         val layout: ExtraInfoLayout? = mDataBinding.root.findViewById(R.id.extraInfoLayout)
         if (layout != null) {
             ExtraInfoLoader(layout)
@@ -44,21 +44,6 @@ class SetActivity : AdBaseActivity<SetActivityViewModel, ActivitySetBinding>() {
                 ) {
                     val link = it.link
                     // The callback may deliver no link; a web page opens only when one is present.
-                    if (link != null) {
-                        WebViewActivity.start(this, link)
-                    }
-                }
-        }
-
-        val layout1: ExtraInfoLayout? = mDataBinding.root.findViewById(R.id.extraInfoLayout)
-        if (layout1 != null) {
-            ExtraInfoLoader(layout1)
-                .load(
-                    lifecycleScope,
-                    "45",
-                    "100011"
-                ) {
-                    val link = it.link
                     if (link != null) {
                         WebViewActivity.start(this, link)
                     }
@@ -109,10 +94,12 @@ class SetActivity : AdBaseActivity<SetActivityViewModel, ActivitySetBinding>() {
         mViewModel.finishLiveData().observe(this) {
             finish()
         }
-        // Only a true result opens MainActivity; false leaves this screen as it is.
+        // Only a true result returns to MainActivity (the one already open, not a second copy);
+        // false leaves this screen as it is.
         mViewModel.logoutResult().observe(this) { isLogin ->
             if (isLogin) {
                 val intent = Intent(this, MainActivity::class.java)
+                intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
                 startActivity(intent)
             }
         }

@@ -73,11 +73,13 @@ class VipActivity : AdBaseActivity<VipActivityViewModel, ActivityVipBinding>() {
 
     override fun initDataObserver() {
 
-        mViewModel.getVipComboList().observe(this) { comboModelList ->
+        mViewModel.vipComboList.observe(this) { comboModelList ->
 
             val defaultSelect: Int
             if (AdConfig.isMustCheckTheme()) {
-                defaultSelect = if (!MMKVUtil.get("KEY_IS_OPEN_PREMIUM_SERVICES", false)) 1 else 0
+                // The view model selects the combo after its premium placeholder when it put one
+                // first, and the first combo otherwise.
+                defaultSelect = if (comboModelList.size > 1 && comboModelList[0].id == -10001) 1 else 0
                 // The selection index is set before the list so the first bind already shows it.
                 adapter?.setSelectPosition(defaultSelect)
             } else {
@@ -91,7 +93,7 @@ class VipActivity : AdBaseActivity<VipActivityViewModel, ActivityVipBinding>() {
             }
         }
 
-        mViewModel.getWechatPayResult().observe(this) { weChatBean ->
+        mViewModel.wechatPayResult.observe(this) { weChatBean ->
 
             val req = PayReq()
             req.appId = weChatBean.appid
@@ -106,7 +108,7 @@ class VipActivity : AdBaseActivity<VipActivityViewModel, ActivityVipBinding>() {
             wxWrapper.pay(req)
         }
 
-        mViewModel.getVipMemberList().observe(this) { memberInfoList ->
+        mViewModel.vipMemberList.observe(this) { memberInfoList ->
             updateVipTips(memberInfoList)
 
             // Replaced wholesale, never merged, so the dialog only shows the latest response.
@@ -125,7 +127,7 @@ class VipActivity : AdBaseActivity<VipActivityViewModel, ActivityVipBinding>() {
             // The stage only reaches the view model in the stage theme.
             if (AdConfig.isStageTheme()) {
                 val tvVipPay = root.findViewById<TextView>(R.id.tv_vip_pay)
-                mViewModel.setStage(stage)
+                mViewModel.stage = stage
                 // A forever VIP matches neither branch, so the layout's own texts stay.
                 if (VipManager.isVip()) {
                     if (!VipManager.isForeverVip()) {
@@ -253,7 +255,7 @@ class VipActivity : AdBaseActivity<VipActivityViewModel, ActivityVipBinding>() {
                     ivWechat.setImageResource(ic_select)
                     ivAli.setImageResource(R.drawable.icon_confirm_default)
                 }
-                mViewModel.setEnabled(true)
+                mViewModel.enabled = true
             }
             mustCheckBoxAli.setOnClickListener {
                 if (AdConfig.isMustCheckTheme()) {
@@ -263,7 +265,7 @@ class VipActivity : AdBaseActivity<VipActivityViewModel, ActivityVipBinding>() {
                     ivWechat.setImageResource(R.drawable.icon_confirm_default)
                     ivAli.setImageResource(ic_select)
                 }
-                mViewModel.setEnabled(false)
+                mViewModel.enabled = false
             }
 
             tvAgree.setOnClickListener {
@@ -317,7 +319,7 @@ class VipActivity : AdBaseActivity<VipActivityViewModel, ActivityVipBinding>() {
             }
             // The selection moves and the whole list redraws before the combo is handled,
             // including for the reward-video combo.
-            adapter?.B { adapter, _, position ->
+            adapter?.setOnItemClickListener { adapter, _, position ->
                 this@VipActivity.adapter?.setSelectPosition(position)
                 this@VipActivity.adapter?.notifyDataSetChanged()
                 (adapter.getItem(position) as VipComboModel).let { comboModel ->
@@ -355,7 +357,7 @@ class VipActivity : AdBaseActivity<VipActivityViewModel, ActivityVipBinding>() {
     private fun attemptPayInstance() {
         // isEnabled doubles as the payment-method flag: true after the WeChat row is tapped, false
         // after the Alipay row.
-        if (mViewModel.isEnabled()) {
+        if (mViewModel.enabled) {
             mViewModel.buyVipWechat()
         } else {
             mViewModel.buyVipAli(this@VipActivity)

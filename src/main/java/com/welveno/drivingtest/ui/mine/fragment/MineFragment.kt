@@ -87,8 +87,8 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
         return true
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_mine
+    override fun getLayoutId(): Int =
+        R.layout.fragment_mine
 
     override fun initDataObserver() {
         mViewModel.toolList.observe(this) {
@@ -283,8 +283,8 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
 
 
     override fun initView() {
-        ImmersionBar.q0(this).m0().c0(false)
-            .k0(mDataBinding.viewStatusBar).D()
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(false)
+            .statusBarView(mDataBinding.viewStatusBar).init()
         mDataBinding.apply {
             rvTools.apply {
                 // The divider decoration is built for 4 columns as well. Keep both spans equal
@@ -395,7 +395,7 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
                 // while reading or parsing them is logged, and the tap does nothing.
                 root.findViewById<View>(R.id.iv_mine_banner)?.setOnClickListener {//练习
                     try {
-                        val json = MMKVUtil.get("type_bankId_list", "{}")
+                        val json = MMKVUtil.get("type_bankId_list", "[]")
                         // A TypeToken subclass is needed so Gson sees ArrayList<Int> rather than
                         // an erased raw list.
                         val type = BankIdListTypeTokenA().type
@@ -462,7 +462,7 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
                 // VIP page for that stage. Failures are logged and the tap does nothing.
                 root.findViewById<View>(R.id.must_selected_any)?.onClickNoRepeat {//开始学习
                     try {
-                        val json = MMKVUtil.get("type_bankId_list", "{}")
+                        val json = MMKVUtil.get("type_bankId_list", "[]")
                         val type = BankIdListTypeTokenB().type
                         val bankIds = Gson().fromJson<ArrayList<Int>>(json, type)
                         if (mViewModel.stageSelected.value == true) {
@@ -512,7 +512,7 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
         }
 
         // `position` indexes the adapter's current data. Tool types not listed below are ignored.
-        toolsAdapter?.B { _, _, position ->
+        toolsAdapter?.setOnItemClickListener { _, _, position ->
             val item = toolsAdapter?.data?.get(position) as MineToolBean
             when (item.type) {
                 ToolTypeEnum.KF -> (startActivity(Intent(requireContext(), CustomerServiceActivity::class.java)))
@@ -536,7 +536,7 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
     override fun onResume() {
         super.onResume()
         // The study flavor reapplies its status bar setting each time the tab comes back.
-        if (AdConfig.isStudyFlavor()) ImmersionBar.q0(this).c0(false).D()
+        if (AdConfig.isStudyFlavor()) ImmersionBar.with(this).statusBarDarkFont(false).init()
         refreshUserInfo()
         mViewModel.answerAndExamCounts()
         refreshAd()

@@ -5,7 +5,7 @@ import com.welveno.base.util.ToastUtil
 import com.welveno.driveassistant.R
 import com.welveno.drivingtest.util.DrawableImageSaver
 import unnamed.DialogUtil
-import unnamed.om1
+import com.permissionx.guolindev.PermissionX
 
 /**
  * Shows a loading dialog while storage read and write permissions are requested, and dismisses it
@@ -14,10 +14,10 @@ import unnamed.om1
 class SaveQrCodeAction(private val fragment: MineFragment) : () -> Unit {
     override fun invoke() {
         val dialog = DialogUtil.showLoadingDialog(fragment.requireActivity())
-        om1.a(fragment.requireActivity()).b(
+        PermissionX.init(fragment.requireActivity()).permissions(
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE
-        ).f { allGranted, grantedList, deniedList ->
+        ).request { allGranted, grantedList, deniedList ->
             dialog.dismiss()
             // A partial grant counts as a refusal.
             if (allGranted) {

@@ -81,7 +81,7 @@ class MineFragmentViewModel : BaseViewModel<MineRepository>() {
                         val bankId = BankIdCalculator.calculate(
                             2,
                             0,
-                            StageEnum.STAGE1.subject,
+                            stage.subject,
                             categoryId
                         )
                         // The bank id and its qid list are saved together under separate keys, so

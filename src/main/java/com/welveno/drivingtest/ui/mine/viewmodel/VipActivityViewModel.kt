@@ -22,7 +22,7 @@ import unnamed.PayEvent
 import unnamed.VipManager
 import unnamed.VipRepository
 import unnamed.checkResult
-import unnamed.m80
+import org.greenrobot.eventbus.EventBus
 import unnamed.mapResult
 
 class VipActivityViewModel : BaseViewModel<VipRepository>() {
@@ -173,7 +173,7 @@ class VipActivityViewModel : BaseViewModel<VipRepository>() {
                     // result when applyPayStr is missing, shows the memo as a toast, which may be
                     // empty.
                     if ("9000" == (aliPayResultStr?.get("resultStatus") ?: "")) {
-                        m80.c().l(PayEvent(1))
+                        EventBus.getDefault().post(PayEvent(1))
                     } else {
                         val msg = aliPayResultStr?.get("memo") ?: ""
                         ToastUtil.showShort(msg)

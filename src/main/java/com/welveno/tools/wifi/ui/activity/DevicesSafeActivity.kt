@@ -50,9 +50,9 @@ class DevicesSafeActivity : BaseLibActivity<BaseViewModel<*>>() {
     override fun initView() {
         // 通知栏隐藏布局
         ImmersionBar.with(this)
-            .c0(isDarkFont())
-            .j0(R.id.Vg)
-            .D()
+            .statusBarDarkFont(isDarkFont())
+            .titleBar(R.id.Vg)
+            .init()
         findViewById<View>(R.id.d1).setOnSingleClickListener {
             finish()
         }

@@ -55,9 +55,9 @@ class GameOptimizationActivity : BaseLibActivity<BaseViewModel<*>>() {
     /** 设置状态栏 */
     private fun setupStatusBar() {
         ImmersionBar.with(this)
-            .c0(isDarkFont())
-            .j0(R.id.hh)
-            .D()
+            .statusBarDarkFont(isDarkFont())
+            .titleBar(R.id.hh)
+            .init()
     }
 
     /** 初始化返回按钮 */
@@ -101,7 +101,7 @@ class GameOptimizationActivity : BaseLibActivity<BaseViewModel<*>>() {
 
     /** 开始进度页面动画进度 */
     private fun startProgressAnimation() {
-        progressAnimation?.e { animation ->
+        progressAnimation?.addAnimatorUpdateListener { animation ->
             val progress = BigDecimal(animation.animatedFraction.toString()).setScale(
                 2,
                 RoundingMode.FLOOR

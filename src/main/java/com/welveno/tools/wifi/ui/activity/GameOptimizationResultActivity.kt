@@ -38,9 +38,9 @@ class GameOptimizationResultActivity : BaseLibActivity<BaseViewModel<*>>() {
     override fun initView() {
         // 通知栏隐藏布局
         ImmersionBar.with(this)
-            .c0(isDarkFont())
-            .j0(R.id.hh)
-            .D()
+            .statusBarDarkFont(isDarkFont())
+            .titleBar(R.id.hh)
+            .init()
         setupBackButton()
     }
 

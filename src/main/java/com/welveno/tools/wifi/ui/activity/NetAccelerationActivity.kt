@@ -11,6 +11,7 @@ import com.welveno.tools.R
 import com.welveno.tools.base.BaseLibActivity
 import com.welveno.tools.base.BaseViewModel
 import com.gyf.immersionbar.ImmersionBar
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -19,7 +20,6 @@ import unnamed.AnimationUrls
 import unnamed.Logger
 import unnamed.Prefs
 import unnamed.RandomUtils
-import unnamed.n40
 import unnamed.singleClick
 
 class NetAccelerationActivity : BaseLibActivity<BaseViewModel<*>>() {
@@ -45,7 +45,7 @@ class NetAccelerationActivity : BaseLibActivity<BaseViewModel<*>>() {
     }
 
     override fun initView() {
-        ImmersionBar.p0(this).c0(isStatusBarDarkFont()).j0(R.id.hh).D()
+        ImmersionBar.with(this).statusBarDarkFont(isStatusBarDarkFont()).titleBar(R.id.hh).init()
         findViewById<View>(R.id.d1).singleClick {
             finish()
         }
@@ -53,7 +53,7 @@ class NetAccelerationActivity : BaseLibActivity<BaseViewModel<*>>() {
         // lifecycleScope cancels this coroutine when the activity is destroyed, so leaving
         // mid-count stops the sequence before refreshResult touches any views.
         lifecycleScope.launch {
-            animationView.q()
+            animationView.playAnimation()
             // A repeat count of -1 makes Lottie loop until stopped.
             animationView.repeatCount = -1
             // Count the progress text up to 100%, one step every 75 ms
@@ -62,7 +62,7 @@ class NetAccelerationActivity : BaseLibActivity<BaseViewModel<*>>() {
             while (progress in 0..99) {
                 progress += 1
                 findViewById<TextView>(R.id.xb).text = "${progress}%"
-                withContext(n40.b()) {
+                withContext(Dispatchers.Default) {
                     // Only the wait runs in this context; the text update resumes on the
                     // lifecycleScope thread.
                     delay(75)
@@ -70,11 +70,11 @@ class NetAccelerationActivity : BaseLibActivity<BaseViewModel<*>>() {
             }
             findViewById<View>(R.id.k7).visibility = View.VISIBLE
             animationView.setAnimationFromUrl(AnimationUrls.getUrl("net_acceleration_finish.json"))
-            animationView.q()
-            withContext(n40.b()) {
+            animationView.playAnimation()
+            withContext(Dispatchers.Default) {
                 delay(1000)
             }
-            animationView.p()
+            animationView.pauseAnimation()
             this@NetAccelerationActivity.refreshResult()
         }
     }
@@ -92,7 +92,7 @@ class NetAccelerationActivity : BaseLibActivity<BaseViewModel<*>>() {
             findViewById<View>(R.id.rc).visibility = View.VISIBLE
             findViewById<View>(R.id.tc).visibility = View.GONE
             val animationView = findViewById<LottieAnimationView>(R.id.m7)
-            animationView.q()
+            animationView.playAnimation()
             animationView.repeatCount = -1
             val acceTv = findViewById<TextView>(R.id.n7)
             acceTv.text = RandomUtils.randomInt(6, 65).toString() + "%"

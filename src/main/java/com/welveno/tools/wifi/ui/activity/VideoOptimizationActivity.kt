@@ -36,10 +36,10 @@ class VideoOptimizationActivity : BaseLibActivity<BaseViewModel<*>>() {
     }
 
     private fun setupImmersionBar() {
-        ImmersionBar.p0(this)
-            .c0(isDarkTheme())
-            .j0(R.id.title_bar)
-            .D()
+        ImmersionBar.with(this)
+            .statusBarDarkFont(isDarkTheme())
+            .titleBar(R.id.title_bar)
+            .init()
     }
 
     private fun setupBackButton() {
@@ -52,7 +52,7 @@ class VideoOptimizationActivity : BaseLibActivity<BaseViewModel<*>>() {
         // opened.
         lottieView = findViewById<LottieAnimationView?>(R.id.lottie_view)
                     ?.apply {
-                        e { animation ->
+                        addAnimatorUpdateListener { animation ->
                             onAnimationUpdate(this@VideoOptimizationActivity,animation)
                         }
                     }

@@ -49,10 +49,10 @@ class VideoOptimizationResultActivity : BaseLibActivity<BaseViewModel<*>>() {
     }
 
     private fun setupImmersionBar() {
-        ImmersionBar.p0(this)
-            .c0(isDarkTheme())
-            .j0(R.id.title_bar)
-            .D()
+        ImmersionBar.with(this)
+            .statusBarDarkFont(isDarkTheme())
+            .titleBar(R.id.title_bar)
+            .init()
     }
 
     private fun setupBackButton() {

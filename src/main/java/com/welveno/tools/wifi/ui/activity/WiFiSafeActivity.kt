@@ -37,10 +37,10 @@ class WiFiSafeActivity : BaseLibActivity<BaseViewModel<*>>() {
     private val backView: View by lazy { findViewById<View>(R.id.iv_back) }
 
     override fun initView() {
-        ImmersionBar.p0(this)
-            .c0(isDarkTheme())
-            .j0(R.id.top_bar)
-            .D()
+        ImmersionBar.with(this)
+            .statusBarDarkFont(isDarkTheme())
+            .titleBar(R.id.top_bar)
+            .init()
 
         backView.clickWithThrottle {
             finish()

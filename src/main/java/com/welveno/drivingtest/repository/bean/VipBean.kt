@@ -1,0 +1,10 @@
+package com.welveno.drivingtest.repository.bean
+
+/** 会员视频（接口数据） */
+data class VipBean(
+    val id: Int? = null,
+    val surface: String? = null,
+    val title: String? = null,
+    val info: String? = null,
+    val video_url: String? = null
+)

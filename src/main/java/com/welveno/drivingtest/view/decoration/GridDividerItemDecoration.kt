@@ -1,0 +1,26 @@
+package com.welveno.drivingtest.view.decoration
+
+import android.graphics.Rect
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Even gaps between the cells of a grid of spanCount columns: horizontalSpace (px) between
+ * columns, verticalSpace (px) between rows, none at the outer edges.
+ */
+class GridDividerItemDecoration(
+    private val spanCount: Int,
+    private val horizontalSpace: Int,
+    private val verticalSpace: Int
+) : RecyclerView.ItemDecoration() {
+
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        val position = parent.getChildAdapterPosition(view)
+        if (position == RecyclerView.NO_POSITION) return
+        val column = position % spanCount
+        // Each cell gives up the same total width, so all columns stay equally wide.
+        outRect.left = column * horizontalSpace / spanCount
+        outRect.right = horizontalSpace - (column + 1) * horizontalSpace / spanCount
+        outRect.top = if (position >= spanCount) verticalSpace else 0
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * One topic cell of a knowledge section. KnowledgeAdapter reads it as KnowledgeChildBean.
+ */
+class KnowledgeItem(val item: KnowledgeTopic)

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Base of the older wallpaper models.
+ */
+open class WallpaperBase

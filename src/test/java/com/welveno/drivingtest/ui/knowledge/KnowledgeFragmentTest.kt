@@ -1,0 +1,59 @@
+package com.welveno.drivingtest.ui.knowledge
+
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.welveno.driveassistant.R
+import com.welveno.drivingtest.ShellTest
+import com.welveno.drivingtest.ui.main.MainActivity
+import com.welveno.drivingtest.ui.web.WebViewActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class KnowledgeFragmentTest : ShellTest() {
+
+    private fun openKnowledge(): Pair<MainActivity, RecyclerView> {
+        flavour("isModeD")
+        val activity = openMain().get()
+        tapTab(activity, 1)
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<KnowledgeFragment>().first()
+        val rv = fragment.mDataBinding.recyclerView
+        rv.measure(0, 0); rv.layout(0, 0, 1080, 20000)
+        return activity to rv
+    }
+
+    // C1: three sections of topics; a tap opens the topic's page in WebViewActivity.
+    @Test
+    fun topicsOpenTheirPages() {
+        val (activity, rv) = openKnowledge()
+        // banner, 3 titles, 11 topics, 1 ad row
+        assertEquals(16, rv.adapter!!.itemCount)
+        assertEquals("学法减分知识", rv.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.tvTitle).text)
+        val policy = rv.findViewHolderForAdapterPosition(2)!!.itemView
+        assertEquals("政策解读", policy.findViewById<TextView>(R.id.must_title_tv).text)
+        policy.performClick()
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, intent.component!!.className)
+        assertEquals("http://web.example/module/driver/tips/policy", intent.getStringExtra("url"))
+
+        val web = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
+        assertEquals("http://web.example/module/driver/tips/policy", shadowOf(web.mDataBinding.webView).lastLoadedUrl)
+        web.finish()
+    }
+
+    // C2: the feed-ad row follows the first section and stays empty (no ad is fetched).
+    @Test
+    fun adRowAfterFirstSection() {
+        val (_, rv) = openKnowledge()
+        val adRow = rv.findViewHolderForAdapterPosition(5)!!.itemView
+        val container = adRow.findViewById<ViewGroup>(R.id.viewAd)
+        assertNotNull(container)
+        assertEquals(0, container.childCount)
+    }
+}

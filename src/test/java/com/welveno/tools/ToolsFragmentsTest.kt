@@ -1,0 +1,94 @@
+package com.welveno.tools
+
+import android.hardware.Sensor
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.welveno.tools.fragment.ShakeFragment
+import com.welveno.tools.net.apiLib
+import com.welveno.tools.wallpaper.BaseWallpaperFragment
+import com.welveno.tools.wallpaper.VideoAdAdapter
+import com.welveno.tools.wallpaper.WallpaperVideoFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSensorManager
+import unnamed.PreviewCard
+
+// Jobs H10, H13 and H14: the tool fragments shown in a plain FragmentActivity.
+@RunWith(RobolectricTestRunner::class)
+class ToolsFragmentsTest {
+
+    @Before
+    fun setUp() {
+        backend.Backend.start()
+        backend.Backend.reset()
+    }
+
+    private fun shake(fragment: ShakeFragment) {
+        val event = ShadowSensorManager.createSensorEvent(3, Sensor.TYPE_ACCELEROMETER)
+        event.values[0] = 25f
+        fragment.onSensorChanged(event)
+    }
+
+    @Test
+    fun shakeOpensTheRedPacketAndPaysCoinsFromTheServer() {
+        val fragment = showInActivity(ShakeFragment())
+        val left = fragment.requireView().findViewById<TextView>(R.id.tv_left_time)
+        waitUntil { left.text.toString() == "剩余 5 次机会" }
+
+        shake(fragment)
+        val packet = ShadowDialog.getLatestDialog()
+        packet.findViewById<View>(R.id.B1).performClick()
+        // the reward video counts as watched; the server pays and offers doubling
+        waitUntil { ShadowDialog.getLatestDialog() !== packet }
+        val timer = ShadowDialog.getLatestDialog()
+        assertTrue(timer.findViewById<TextView>(R.id.vi).text.startsWith("恭喜获得"))
+        timer.findViewById<View>(R.id.q0).performClick()
+        waitUntil { ShadowDialog.getLatestDialog() !== timer }
+        assertTrue(ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.Yi).text.startsWith("金币余额"))
+        waitUntil { left.text.toString() == "剩余 4 次机会" }
+    }
+
+    @Test
+    fun aServerErrorDoesNotBlockTheNextShake() {
+        runBlocking { repeat(5) { apiLib.getRedPacketReward(HashMap()) } }
+        val fragment = showInActivity(ShakeFragment())
+        shake(fragment)
+        val first = ShadowDialog.getLatestDialog()
+        first.findViewById<View>(R.id.B1).performClick()
+        waitUntil { !first.isShowing }
+        // 今日次数已用完: the flag is cleared, so the next shake opens a new red packet
+        waitUntil {
+            shake(fragment)
+            ShadowDialog.getLatestDialog() !== first
+        }
+        assertNotSame(first, ShadowDialog.getLatestDialog())
+    }
+
+    @Test
+    fun wallpaperGridBuildsThreeColumnsAndAnEmptyState() {
+        val fragment = showInActivity(BaseWallpaperFragment())
+        val grid = fragment.requireView().findViewById<RecyclerView>(R.id.Qg)
+        assertEquals(3, (grid.layoutManager as GridLayoutManager).spanCount)
+        val empty = fragment.requireView().findViewById<View>(R.id.w0)
+        assertEquals(View.VISIBLE, empty.visibility)
+    }
+
+    @Test
+    fun wallpaperListLoadsTheFirstPageOfItsClass() {
+        val fragment = showInActivity(WallpaperVideoFragment.newFragment(1, false, 2))
+        val adapter = fragment.requireView().findViewById<RecyclerView>(R.id.y0).adapter as VideoAdAdapter
+        assertEquals(20, adapter.itemCount) // placeholders until the page arrives
+        waitUntil { (adapter.data.first() as PreviewCard).id == 1 }
+        val classOne = adapter.data.filterIsInstance<PreviewCard>()
+        assertTrue(classOne.size in 1..19 && classOne.all { it.url.endsWith(".png") })
+    }
+}
