@@ -293,7 +293,7 @@ object Data {
         val pageSize = c.int("pageSize") ?: 20
         val items = toolsData.getAsJsonArray(name).map { it.asJsonObject }.filter { it.get("classId").asString == classId }
         return mapOf("items" to items.drop((pageNo - 1) * pageSize).take(pageSize).map {
-            linkedMapOf("id" to it.get("id").asInt, "title" to it.get("title").asString, "url" to imagePath + it.get("id").asInt + ".png")
+            it.deepCopy().apply { addProperty("url", imagePath + it.get("id").asInt + ".png") }
         })
     }
 }

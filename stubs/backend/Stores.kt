@@ -179,31 +179,26 @@ object Records {
         collects.remove(account); wrongs.remove(account)
     }
 
-    private fun subjectOf(c: Call, qid: Int): Int =
-        c.int("subject") ?: Questions.byId(qid)?.get("subject")?.asInt ?: throw Fail("缺少参数subject")
-
     /**
-     * Records one answer, replacing an earlier answer to the same question. Right or wrong is
-     * taken from the request when it says so, else from the answer against the question's key.
+     * Records one answer (`qid`, `answer`), replacing an earlier answer to the same question; it is
+     * right when it equals the question's key. A wrong answer puts the question in the wrong set.
      */
     @Synchronized
     fun answer(c: Call) {
-        val qid = c.int("qid", "questionId") ?: throw Fail("缺少参数qid")
-        val given = c.param("isRight", "isTrue", "right")
-        val right = if (given != null) given == "1" || given == "true" else {
-            val key = Questions.byId(qid)?.get("rightKey")?.asString ?: throw Fail("题目不存在")
-            c.required("answer", "userAnswer") == key
-        }
+        val qid = c.int("qid") ?: throw Fail("缺少参数qid")
+        val question = Questions.byId(qid) ?: throw Fail("题目不存在")
+        val right = c.required("answer") == question.get("rightKey").asString
         answers.removeAll { it.account === c.account && it.qid == qid }
-        answers.add(Answer(c.account, qid, subjectOf(c, qid), c.int("categoryId"), right))
+        answers.add(Answer(c.account, qid, question.get("subject").asInt, question.get("categoryId").asInt, right))
         if (!right) wrongs.getOrPut(c.account) { linkedSetOf() }.add(qid)
     }
 
+    /** Records one exam result (`subject`, `categoryId`, `score`, `useTime` in seconds). */
     @Synchronized
     fun exam(c: Call) {
-        val score = c.int("score", "grade") ?: throw Fail("缺少参数score")
+        val score = c.int("score") ?: throw Fail("缺少参数score")
         val subject = c.int("subject") ?: throw Fail("缺少参数subject")
-        exams.add(Exam(c.account, subject, c.int("categoryId"), score, c.int("useTime", "time") ?: 0, System.currentTimeMillis()))
+        exams.add(Exam(c.account, subject, c.int("categoryId"), score, c.int("useTime") ?: 0, System.currentTimeMillis()))
     }
 
     private fun <T> List<T>.percent(part: (T) -> Boolean): Int = if (isEmpty()) 0 else count(part) * 100 / size
@@ -237,12 +232,12 @@ object Records {
         )
     }
 
-    /** Collects the question, or uncollects it when the request says so (type/status 0). */
+    /** Collects question `qid`, or uncollects it when `status` is 0. */
     @Synchronized
     fun collect(c: Call) {
-        val qid = c.int("qid", "questionId") ?: throw Fail("缺少参数qid")
+        val qid = c.int("qid") ?: throw Fail("缺少参数qid")
         val set = collects.getOrPut(c.account) { linkedSetOf() }
-        if (c.param("type", "status", "isCollect") == "0") set.remove(qid) else set.add(qid)
+        if (c.param("status") == "0") set.remove(qid) else set.add(qid)
     }
 
     private fun ofSubject(qids: Set<Int>?, subject: Int?): List<Int> =

@@ -3,6 +3,7 @@ package unnamed
 import backend.Backend
 import com.welveno.drivingtest.repository.bean.LoginInfoModel
 import com.welveno.drivingtest.repository.bean.StatisticsResult
+import com.welveno.drivingtest.repository.bean.VipComboModel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,8 +22,9 @@ class RepositoryBackendTest {
     }
 
     @Test
-    fun loginThenStatisticsOfTheAnswersGiven() = runBlocking {
+    fun loginThenStatisticsOfTheExamsTaken() = runBlocking {
         Backend.start()
+        Backend.reset()
         val mobile = "13800000001"
         val login = LoginRepository()
         login.sendMobileCode(hashMapOf("mobile" to mobile))
@@ -32,27 +34,23 @@ class RepositoryBackendTest {
         assertEquals(mobile, info!!.mobile)
         VipManager.updateLoginInfo(info!!)
 
-        val questions = HashMap<String, Any>()
-        questions["subject"] = 1
-        questions["categoryId"] = 1
-        questions["isRight"] = 1
-        questions["qid"] = firstQid()
-        examAnswer(questions)
-        questions["isRight"] = 0
-        questions["qid"] = firstQid(1)
-        examAnswer(questions)
+        val exam = HashMap<String, Any>()
+        exam["subject"] = 1
+        exam["categoryId"] = 1
+        exam["score"] = 95
+        examExamination(exam)
+        exam["score"] = 80
+        examExamination(exam)
 
         var statistics: StatisticsResult? = null
         MineRepository().getStatistics(1, 1).onSuccess { statistics = it }
         assertNotNull(statistics)
-        assertEquals(2, statistics!!.answer_num)
-        assertEquals(50, statistics!!.answer_true_rate)
-    }
+        assertEquals(2, statistics!!.exam_num)
+        assertEquals(50, statistics!!.exam_pass_rate)
 
-    /** The qid at [index] of the subject-1 questions the backend serves. */
-    private suspend fun firstQid(index: Int = 0): Int {
-        var qid = 0
-        MineRepository().getIds(2, 0, 1, 1).onSuccess { qid = it.list[index].qid }
-        return qid
+        // A list payload comes back as beans too.
+        var combos: List<VipComboModel> = emptyList()
+        VipRepository().getComboList(hashMapOf("categoryId" to 1)).onSuccess { combos = it }
+        assertEquals(true, combos.isNotEmpty() && combos.all { it.id != null })
     }
 }

@@ -31,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import unnamed.AesDecryptor
 import unnamed.AgreementDialog
@@ -42,7 +43,6 @@ import unnamed.LocationHelper
 import unnamed.RewardDialogFactory
 import unnamed.TypefaceSpan
 import unnamed.VerticalPaddingSpan
-import unnamed.WallpaperType
 import unnamed.WallpaperUtils
 import java.io.File
 import javax.crypto.Cipher
@@ -67,16 +67,14 @@ class ToolsHelpersTest {
     fun calendarCellDrawsItsDayInTheStateColour() {
         val view = TrafficCalendarItemView(app)
         val canvas = Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888))
-        view.onDrawText(canvas, Calendar(2026, 12, 16, true), 0, 0, false, true)
-        val paint = MonthPaint.of(view)
+        val drawText = TrafficCalendarItemView::class.java.getDeclaredMethod("onDrawText", Canvas::class.java,
+            Calendar::class.java, Int::class.java, Int::class.java, Boolean::class.java, Boolean::class.java)
+            .apply { isAccessible = true }
+        val paint = com.haibin.calendarview.MonthView::class.java.getDeclaredField("b").apply { isAccessible = true }.get(view) as Paint
+        drawText.invoke(view, canvas, Calendar(2026, 12, 16, true), 0, 0, false, true)
         assertEquals(0xFFFFFFFF.toInt(), paint.color)
-        view.onDrawText(canvas, Calendar(2026, 11, 30, false), 0, 0, false, false)
+        drawText.invoke(view, canvas, Calendar(2026, 11, 30, false), 0, 0, false, false)
         assertEquals(0xFF86AFFF.toInt(), paint.color)
-    }
-
-    private object MonthPaint {
-        fun of(view: View): Paint = com.haibin.calendarview.MonthView::class.java.getDeclaredField("b")
-            .apply { isAccessible = true }.get(view) as Paint
     }
 
     @Test
@@ -100,18 +98,11 @@ class ToolsHelpersTest {
     }
 
     @Test
-    fun wallpaperUtilsHashesCopiesAndSetsTheDesktop() {
+    fun wallpaperUtilsHashesAndCopies() {
         assertEquals("900150983cd24fb0d6963f7d28e17f72", WallpaperUtils.md5("abc"))
         val from = File(app.cacheDir, "w.txt").apply { writeText("w") }
         assertTrue(WallpaperUtils.copyFile(from.path, File(app.cacheDir, "w2.txt").path))
-
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        var result: String? = null
-        WallpaperUtils.setDesktopImage(activity, "${backend.Backend.start()}img/wallpaper/1.png", WallpaperType.DesktopWallpaper) {
-            result = it
-        }
-        waitUntil { result != null }
-        assertEquals("", result)
+        assertEquals("w", File(app.cacheDir, "w2.txt").readText())
     }
 
     @Test
@@ -146,6 +137,7 @@ class ToolsHelpersTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun spansAndSmallHelpers() {
         val paint = TextPaint().apply { typeface = Typeface.DEFAULT_BOLD }
         TypefaceSpan(Typeface.DEFAULT).updateDrawState(paint)

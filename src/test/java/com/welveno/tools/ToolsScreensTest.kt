@@ -48,16 +48,17 @@ class ToolsScreensTest {
         backend.Backend.reset()
     }
 
-    private fun <A : android.app.Activity> open(type: Class<A>, start: () -> Unit): A {
-        start()
-        val intent = shadowOf(app).nextStartedActivity
-        return Robolectric.buildActivity(type, intent).setup().get()
+    /** Opens [type] with the intent that [start] builds when called from another screen. */
+    private fun <A : android.app.Activity> open(type: Class<A>, start: (android.app.Activity) -> Unit): A {
+        val caller = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        start(caller)
+        return Robolectric.buildActivity(type, shadowOf(caller).nextStartedActivity).setup().get()
     }
 
     @Test
     fun speedKnowledgePageShowsItsTitle() {
         val activity = open(InternetSpeedKnowledgeActivity::class.java) {
-            InternetSpeedKnowledgeActivity.startActivity(app, null, 1, true)
+            InternetSpeedKnowledgeActivity.startActivity(it, null, 1, true)
         }
         assertEquals("网速知识", activity.findViewById<TextView>(R.id.title_text).text.toString())
         activity.findViewById<View>(R.id.iv_back).performClick()
@@ -66,7 +67,7 @@ class ToolsScreensTest {
 
     @Test
     fun birthdayNeedsADateThenShowsThePersonality() {
-        val activity = open(BirthdayPersonActivity::class.java) { BirthdayPersonActivity.startActivity(app, null, false, 0) }
+        val activity = open(BirthdayPersonActivity::class.java) { BirthdayPersonActivity.startActivity(it, null, false, 0) }
         activity.findViewById<View>(R.id.must_query_any).performClick()
         assertEquals("请选择生日", ShadowToast.getTextOfLatestToast())
 
@@ -77,6 +78,7 @@ class ToolsScreensTest {
         dialog.findViewById<View>(R.id.tv_confirm).performClick()
         assertEquals("3-5", activity.findViewById<TextView>(R.id.must_birth_date_tv).text.toString())
 
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
         activity.findViewById<View>(R.id.must_query_any).performClick()
         val result = Robolectric.buildActivity(BirthdayPersonResultActivity::class.java, shadowOf(activity).nextStartedActivity)
             .setup().get()
@@ -107,7 +109,7 @@ class ToolsScreensTest {
 
     @Test
     fun gameOptimizationOpensItsResultAtTheEndOfTheProgress() {
-        val activity = open(GameOptimizationActivity::class.java) { GameOptimizationActivity.startActivity(app, false) }
+        val activity = open(GameOptimizationActivity::class.java) { GameOptimizationActivity.startActivity(it, false) }
         finishAnimation(activity.findViewById(R.id.E9))
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(GameOptimizationResultActivity::class.java.name, next.component!!.className)
@@ -117,7 +119,7 @@ class ToolsScreensTest {
 
     @Test
     fun videoOptimizationShowsTheSavedBattery() {
-        val activity = open(VideoOptimizationActivity::class.java) { VideoOptimizationActivity.startActivity(app, false) }
+        val activity = open(VideoOptimizationActivity::class.java) { VideoOptimizationActivity.startActivity(it, false) }
         finishAnimation(activity.findViewById(R.id.lottie_view))
         val result = Robolectric.buildActivity(VideoOptimizationResultActivity::class.java, shadowOf(activity).nextStartedActivity)
             .setup().get()
@@ -128,23 +130,23 @@ class ToolsScreensTest {
     @Test
     fun netAccelerationCountsToFullThenShowsResultsOncePerHour() {
         Prefs.put("ACCELERATION_TIME_KEY", 0L)
-        val activity = open(NetAccelerationActivity::class.java) { NetAccelerationActivity.startActivity(app, false) }
+        val activity = open(NetAccelerationActivity::class.java) { NetAccelerationActivity.startActivity(it, false) }
         waitUntil { activity.findViewById<View>(R.id.sc).visibility == View.VISIBLE }
         assertEquals("100%", activity.findViewById<TextView>(R.id.xb).text.toString())
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.rc).visibility)
         assertTrue(activity.findViewById<TextView>(R.id.o7).text.endsWith("项"))
 
-        val again = open(NetAccelerationActivity::class.java) { NetAccelerationActivity.startActivity(app, false) }
+        val again = open(NetAccelerationActivity::class.java) { NetAccelerationActivity.startActivity(it, false) }
         waitUntil { again.findViewById<View>(R.id.sc).visibility == View.VISIBLE }
         assertEquals(View.GONE, again.findViewById<View>(R.id.rc).visibility)
     }
 
     @Test
     fun safetyPagesOpenWithTheirAdsAndGoBack() {
-        val devices = open(DevicesSafeActivity::class.java) { DevicesSafeActivity.startActivity(app, true, 2) }
+        val devices = open(DevicesSafeActivity::class.java) { DevicesSafeActivity.startActivity(it, true, 2) }
         devices.findViewById<View>(R.id.d1).performClick()
         assertTrue(devices.isFinishing)
-        val wifi = open(WiFiSafeActivity::class.java) { WiFiSafeActivity.startActivity(app, false, 1) }
+        val wifi = open(WiFiSafeActivity::class.java) { WiFiSafeActivity.startActivity(it, false, 1) }
         wifi.findViewById<View>(R.id.iv_back).performClick()
         assertTrue(wifi.isFinishing)
     }
@@ -153,7 +155,7 @@ class ToolsScreensTest {
     fun trafficClassroomShowsTheSectionOfItsType() {
         val sections = listOf(R.id.layout_traffic_form, R.id.layout_network, R.id.layout_other_views)
         listOf("联网异常", "流量换算", "常见问题").forEachIndexed { type, title ->
-            val activity = open(TrafficClassroomActivity::class.java) { TrafficClassroomActivity.startActivity(app, type) }
+            val activity = open(TrafficClassroomActivity::class.java) { TrafficClassroomActivity.startActivity(it, type) }
             assertEquals(title, activity.findViewById<TextView>(R.id.tv_title).text.toString())
             sections.forEachIndexed { i, id ->
                 assertEquals(i == type, activity.findViewById<View>(id).visibility == View.VISIBLE)
@@ -171,6 +173,7 @@ class ToolsScreensTest {
         activity.findViewById<View>(R.id.tv_sleep_double).performClick()
         waitUntil { reward.text.toString().contains("金币余额40≈") }
 
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
         activity.findViewById<View>(R.id.tv_sleep_sign).performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() == "今日已签到" }
     }

@@ -91,6 +91,7 @@ class BirthdayPersonActivity : BaseLibActivity<BaseViewModel<*>>() {
      * This is a plain field, so a recreated activity starts at false again.
      */
     private var gotoOnce = false
+    @JvmName("datePickerDialogOnce")
     private fun getDatePickerDialog() = datePickerDialog
 
 

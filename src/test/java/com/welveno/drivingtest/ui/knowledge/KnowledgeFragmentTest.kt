@@ -1,5 +1,6 @@
 package com.welveno.drivingtest.ui.knowledge
 
+import android.os.Looper
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class KnowledgeFragmentTest : ShellTest() {
@@ -42,18 +44,28 @@ class KnowledgeFragmentTest : ShellTest() {
         assertEquals(WebViewActivity::class.java.name, intent.component!!.className)
         assertEquals("http://web.example/module/driver/tips/policy", intent.getStringExtra("url"))
 
-        val web = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
+        val web = open(Robolectric.buildActivity(WebViewActivity::class.java, intent)).get()
         assertEquals("http://web.example/module/driver/tips/policy", shadowOf(web.mDataBinding.webView).lastLoadedUrl)
-        web.finish()
     }
 
-    // C2: the feed-ad row follows the first section and stays empty (no ad is fetched).
+    // C2: the feed-ad row follows the first section, stays empty (no ad is served) and is asked
+    // again once scrolling has settled for a second.
     @Test
-    fun adRowAfterFirstSection() {
+    fun adRowAfterFirstSectionReloadedWhenScrollSettles() {
         val (_, rv) = openKnowledge()
-        val adRow = rv.findViewHolderForAdapterPosition(5)!!.itemView
-        val container = adRow.findViewById<ViewGroup>(R.id.viewAd)
-        assertNotNull(container)
+        val container = rv.findViewHolderForAdapterPosition(5)!!.itemView.findViewById<ViewGroup>(R.id.viewAd)
         assertEquals(0, container.childCount)
+        val rebound = ArrayList<Int>()
+        rv.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeChanged(positionStart: Int, itemCount: Int) {
+                rebound += positionStart
+            }
+        })
+        val setScrollState = RecyclerView::class.java.getDeclaredMethod("setScrollState", Int::class.javaPrimitiveType)
+            .apply { isAccessible = true }
+        setScrollState.invoke(rv, RecyclerView.SCROLL_STATE_DRAGGING)
+        setScrollState.invoke(rv, RecyclerView.SCROLL_STATE_IDLE)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(listOf(5), rebound)
     }
 }

@@ -25,6 +25,8 @@ import unnamed.VipManager
 import java.time.Duration
 
 // Jobs E1 and E2: SMS login and WeChat login, against the backend replacement.
+// The WeChat SDK's classes carry no stack map frames, which the JVM's verifier requires; instrumented
+// by Robolectric they get them.
 @RunWith(RobolectricTestRunner::class)
 class LoginActivityTest {
 
@@ -66,6 +68,7 @@ class LoginActivityTest {
         b.etCode.setText(backend.Backend.lastSmsCode(PHONE))
         b.btLogin.performClick()
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         b.btLogin.performClick()
         waitUntil { activity.isFinishing }
         assertTrue(VipManager.isLogin())
@@ -101,7 +104,7 @@ class LoginActivityTest {
             if (condition()) return
             Thread.sleep(50)
         }
-        throw AssertionError("condition not met")
+        throw AssertionError("condition not met; last toast: " + ShadowToast.getTextOfLatestToast())
     }
 
     companion object {

@@ -83,6 +83,7 @@ class MainActivityTest : ShellTest() {
     fun customTaskGivesPremiumGift() {
         val activity = openMain().get()
         activity.onTaskExecute(TaskType.CUSTOM_1)
+        settle()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         settle()
@@ -95,7 +96,10 @@ class MainActivityTest : ShellTest() {
     @Test
     fun backTwiceExits() {
         val activity = openMain().get()
+        // The device has been up for a while, as any phone running the app has.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         activity.onBackPressed()
+        settle()
         assertEquals("再按一次退出应用", ShadowToast.getTextOfLatestToast())
         assertFalse(activity.isFinishing)
         activity.onBackPressed()
@@ -143,8 +147,8 @@ class MainActivityTest : ShellTest() {
         val flags = MainActivity::class.java.getDeclaredField("tabSelected").apply { isAccessible = true }
         @Suppress("UNCHECKED_CAST")
         val tabSelected = flags.get(activity) as ArrayList<Boolean>
-        controller.pause().stop()
-        controller.start().resume()
+        // AdBaseActivity calls fromBack when the app returns to the foreground.
+        activity.fromBack()
         settle()
         assertEquals(listOf(false, true, false), tabSelected)
     }

@@ -1,6 +1,8 @@
 package com.welveno.drivingtest.ui.mine
 
 import android.Manifest
+import android.content.ContentUris
+import android.provider.MediaStore
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.View
@@ -26,6 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import unnamed.BankIdCalculator
+import java.io.ByteArrayOutputStream
 
 @RunWith(RobolectricTestRunner::class)
 class MineFragmentTest : ShellTest() {
@@ -152,11 +155,17 @@ class MineFragmentTest : ShellTest() {
         shadowOf(activity.application).grantPermissions(
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE
         )
+        val album = ByteArrayOutputStream()
+        shadowOf(activity.contentResolver).setNextDatabaseIdForInserts(1)
+        shadowOf(activity.contentResolver).registerOutputStream(
+            ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), album
+        )
         binding(activity).root.findViewById<View>(R.id.rl_tool8).performClick()
+        settle()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_save_qr_code).performClick()
         settle()
         assertEquals("已保存到相册", ShadowToast.getTextOfLatestToast())
-        assertEquals(1, shadowOf(activity.contentResolver).insertStatements.size)
+        assertTrue(album.size() > 0)
     }
 
     // B8: the SanLi flavour's mock exam takes at most 20 three-force questions.

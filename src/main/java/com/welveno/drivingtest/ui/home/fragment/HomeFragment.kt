@@ -47,6 +47,12 @@ class HomeFragment : BaseLazyFragment<BaseViewModel<*>, FragmentHomeBinding>() {
 
     private fun selectTab(tabs: Map<TextView, StageEnum>, stage: StageEnum) {
         tabs.forEach { (tab, tabStage) -> tab.isSelected = tabStage == stage }
+        // Subjects 2 and 3 show their home list, subjects 1 and 4 their VIP study plan.
+        val content = when (stage) {
+            StageEnum.STAGE2, StageEnum.STAGE3 -> SubjectFragment.newInstance(stage.subject)
+            else -> VipProgrammeFragment.newInstance(stage)
+        }
+        childFragmentManager.beginTransaction().replace(R.id.fl_content, content).commit()
     }
 
     override fun lazyLoadData() {}
