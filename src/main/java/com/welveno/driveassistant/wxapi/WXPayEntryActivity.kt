@@ -1,45 +1,6 @@
 package com.welveno.driveassistant.wxapi
 
-import android.app.Activity
-import android.content.Intent
-import android.os.Bundle
-import com.tencent.mm.opensdk.constants.ConstantsAPI
-import com.tencent.mm.opensdk.modelbase.BaseReq
-import com.tencent.mm.opensdk.modelbase.BaseResp
-import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
-import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import com.welveno.drivingtest.util.WXWrapper
-import org.greenrobot.eventbus.EventBus
-import unnamed.PaySuccessEvent
-
 /**
- * Started by the WeChat app with the answer to a pay request. A paid order is posted as
- * PaySuccessEvent with type 3; the VIP screens close and MainActivity refreshes the VIP info.
+ * Started by the WeChat app with the answer to a pay request; WXEntryActivity handles it.
  */
-class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        handle(intent)
-    }
-
-    override fun onNewIntent(intent: Intent) {
-        super.onNewIntent(intent)
-        setIntent(intent)
-        handle(intent)
-    }
-
-    private fun handle(intent: Intent) {
-        WXAPIFactory.createWXAPI(this, WXWrapper.APP_ID, true).handleIntent(intent, this)
-        finish()
-    }
-
-    override fun onReq(req: BaseReq) {
-    }
-
-    override fun onResp(resp: BaseResp) {
-        if (resp.type == ConstantsAPI.COMMAND_PAY_BY_WX && resp.errCode == BaseResp.ErrCode.ERR_OK) {
-            EventBus.getDefault().post(PaySuccessEvent("", 3))
-        }
-    }
-}
+class WXPayEntryActivity : WXEntryActivity()
