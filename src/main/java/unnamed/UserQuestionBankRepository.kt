@@ -62,6 +62,13 @@ object UserQuestionBankRepository {
         }
     }
 
+    /** The question ids answered wrong in the bank. */
+    suspend fun queryErrorIdsByBankId(bankId: String): List<Int> {
+        return withContext(Dispatchers.IO) {
+            com.welveno.drivingtest.db.daobase.AppDatabase.getInstance().userQuestionBankDao().queryErrorIdsByBankId(bankId)
+        }
+    }
+
     suspend fun queryCountByBankIdAndCorrect(bankId: String): Int {
         return withContext(Dispatchers.IO) {
             com.welveno.drivingtest.db.daobase.AppDatabase.getInstance().userQuestionBankDao().queryCountByBankIdAndCorrect(bankId)

@@ -35,11 +35,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.AnswerProgressRepository
-import unnamed.BankIdCalculator
 import unnamed.QuestionBankDao
 import unnamed.QuestionBankRepository
 import unnamed.UserQuestionBankRepository
-import unnamed.VipManager
 
 /**
  * The local question bank and records (jobs G1-G4) and the three-force sync (A5), through the
@@ -91,15 +89,19 @@ class RoomRecordsTest {
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
         layOut(list)
         val first = list.findViewHolderForAdapterPosition(0)!!.itemView
-        assertEquals("1. 判断题", first.findViewById<TextView>(android.R.id.text1).text.toString())
+        assertEquals("1. 判断题", first.findViewById<TextView>(R.id.tv_stem).text.toString())
     }
 
-    /** G1 with an empty bank: the test screen counts 0 and the practice screen shows no question. */
+    /**
+     * G1 with an empty bank: the test screen counts 0, and the practice screen shows no question for
+     * ids that the server's bank of its subject lacks too.
+     */
     @Test
     fun emptyBankShowsNothing() {
+        backend.Backend.start()
         val test = Robolectric.buildActivity(ThreeForcesTestActivity::class.java).setup().get()
         waitUntil { text(test) == "题库共0题" }
-        SanLiLianXiAnswerActivity.startActivity(test, ExamTypeEnum.SAN_LI_LIAN_XI, "9_9_9_9_0", arrayListOf(), StageEnum.STAGE1)
+        SanLiLianXiAnswerActivity.startActivity(test, ExamTypeEnum.SAN_LI_LIAN_XI, "9_9_9_9_0", arrayListOf(1001), StageEnum.STAGE2)
         val started = shadowOf(test).nextStartedActivity
         val practice = Robolectric.buildActivity(SanLiLianXiAnswerActivity::class.java, started).setup().get()
         waitUntil { text(practice) == "暂无题目" }
@@ -134,10 +136,10 @@ class RoomRecordsTest {
         assertNull(AnswerProgressRepository.queryByBankId("b1"))
     }
 
-    /** G4: the transcripts screen lists the stage's exam records, latest first. */
+    /** G4: the transcripts screen lists the mock exam's records, latest first. */
     @Test
     fun transcriptsShowLatestRecordsOfTheBank() {
-        val bankId = BankIdCalculator.calculate(2, 0, StageEnum.STAGE1.subject, VipManager.carType().categoryId)
+        val bankId = "9_9_9_9_1"
         runBlocking {
             withContext(Dispatchers.IO) {
                 DatabaseManager.getDatabase().achievementDao().insert(

@@ -32,6 +32,9 @@ interface UserQuestionBankDao {
     @Query("SELECT COUNT(*) FROM user_question_bank WHERE questionBankId = :bankId AND isCorrect = 0")
     fun queryCountByBankIdAndError(bankId: String): Int
 
+    @Query("SELECT sbjId FROM user_question_bank WHERE questionBankId = :bankId AND isCorrect = 0")
+    fun queryErrorIdsByBankId(bankId: String): List<Int>
+
     @Query("SELECT COUNT(*) FROM user_question_bank WHERE questionBankId = :bankId AND isCorrect = 1")
     fun queryCountByBankIdAndCorrect(bankId: String): Int
 

@@ -4,8 +4,9 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * A question of the downloaded bank (the three-force questions that SanLiSync fetches); the
- * server sends questions in this shape.
+ * A question of the downloaded bank (the three-force questions that SanLiSync fetches, and the
+ * subject banks that the answer screens fetch for ids they lack); the server sends questions in
+ * this shape.
  */
 @Entity(tableName = "question_bank")
 data class QuestionBankEntity(

@@ -12,7 +12,8 @@ import com.welveno.drivingtest.repository.bean.StageEnum
 import com.welveno.drivingtest.ui.home.adapter.showQuestions
 
 /**
- * Practice of one bank: the questions for the ids it was given.
+ * Practice of one bank: the questions for the ids it was given, to answer; it reopens where the
+ * user left off.
  */
 class AnswerActivity : AdBaseActivity<BaseViewModel<*>, ActivityAnswerBinding>() {
 
@@ -24,7 +25,8 @@ class AnswerActivity : AdBaseActivity<BaseViewModel<*>, ActivityAnswerBinding>()
         mDataBinding.toolbar.tvTitle.text = "练习"
         mDataBinding.toolbar.ivBack.setOnClickListener { onBackPressed() }
         val ids = intent.getIntegerArrayListExtra("ids") ?: arrayListOf()
-        showQuestions(mDataBinding.tvInfo, mDataBinding.recyclerView, ids)
+        val stage = intent.getSerializableExtra("stage") as? StageEnum ?: StageEnum.STAGE1
+        showQuestions(mDataBinding.tvInfo, mDataBinding.recyclerView, ids, intent.getStringExtra("bankId").orEmpty(), stage, keepProgress = true)
     }
 
     override fun initDataObserver() {

@@ -12,7 +12,8 @@ import com.welveno.drivingtest.repository.bean.StageEnum
 import com.welveno.drivingtest.ui.home.adapter.showQuestions
 
 /**
- * Three-force (三力) practice: the questions for the ids it was given.
+ * Three-force (三力) practice: the questions for the ids it was given, to answer; it reopens where
+ * the user left off.
  */
 class SanLiLianXiAnswerActivity : AdBaseActivity<BaseViewModel<*>, ActivitySanLiLianXiAnswerBinding>() {
 
@@ -24,7 +25,8 @@ class SanLiLianXiAnswerActivity : AdBaseActivity<BaseViewModel<*>, ActivitySanLi
         mDataBinding.toolbar.tvTitle.text = "三力练习"
         mDataBinding.toolbar.ivBack.setOnClickListener { onBackPressed() }
         val ids = intent.getIntegerArrayListExtra("ids") ?: arrayListOf()
-        showQuestions(mDataBinding.tvInfo, mDataBinding.recyclerView, ids)
+        val stage = intent.getSerializableExtra("stage") as? StageEnum ?: StageEnum.STAGE1
+        showQuestions(mDataBinding.tvInfo, mDataBinding.recyclerView, ids, intent.getStringExtra("bankId").orEmpty(), stage, keepProgress = true)
     }
 
     override fun initDataObserver() {

@@ -9,14 +9,19 @@ import com.welveno.base.base.AdBaseActivity
 import com.welveno.base.base.BaseViewModel
 import com.welveno.driveassistant.R
 import com.welveno.drivingtest.repository.bean.StageEnum
+import com.welveno.drivingtest.ui.home.adapter.showQuestions
 import kotlinx.coroutines.launch
 import unnamed.BankIdCalculator
 import unnamed.UserQuestionBankRepository
 import unnamed.VipManager
+import unnamed.getDrivingTestApi
+import unnamed.handleResult
+import unnamed.onSuccess
+import unnamed.safeCall
 
 /**
- * Wrong answers (isWrong) or the collection of one stage's bank. Only wrong answers are kept
- * locally, so the collection shows its empty state.
+ * The wrong answers (isWrong) of one stage's practice bank, from the local records, or the questions
+ * collected for its subject on the server, as question lists to answer again.
  */
 class WrongAndCollectActivity : AdBaseActivity<BaseViewModel<*>, ActivityWrongAndCollectBinding>() {
 
@@ -29,14 +34,18 @@ class WrongAndCollectActivity : AdBaseActivity<BaseViewModel<*>, ActivityWrongAn
         val stage = intent.getSerializableExtra("stage") as? StageEnum ?: StageEnum.STAGE1
         mDataBinding.toolbar.tvTitle.text = if (isWrong) "错题本" else "我的收藏"
         mDataBinding.toolbar.ivBack.setOnClickListener { onBackPressed() }
-        if (!isWrong) {
-            mDataBinding.tvInfo.text = "暂无收藏"
-            return
-        }
         val bankId = BankIdCalculator.calculate(2, 0, stage.subject, VipManager.carType().categoryId)
         lifecycleScope.launch {
-            val count = UserQuestionBankRepository.queryCountByBankIdAndError(bankId)
-            mDataBinding.tvInfo.text = if (count == 0) "暂无错题" else "错题${count}道"
+            val ids = if (isWrong) {
+                UserQuestionBankRepository.queryErrorIdsByBankId(bankId)
+            } else {
+                var qids = emptyList<Int>()
+                safeCall { getDrivingTestApi().getMyCollect(hashMapOf<String, Any>("subject" to stage.subject)) }
+                    .onSuccess { qids = it.qids }.handleResult()
+                qids
+            }
+            val adapter = showQuestions(mDataBinding.tvInfo, mDataBinding.recyclerView, ids, bankId, stage, empty = if (isWrong) "暂无错题" else "暂无收藏")
+            if (!isWrong) adapter.collected.addAll(ids)
         }
     }
 

@@ -17,14 +17,14 @@ import com.welveno.drivingtest.repository.bean.StageEnum
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.BankIdCalculator
-import unnamed.VipManager
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
 /**
- * The exam records (成绩单) of one stage's bank, latest first.
+ * The exam records (成绩单), latest first. The app's one mock exam is the three-force exam
+ * (SanLiKaoShiAnswerActivity), whose bank id the mine page and the test page hand it, so its records
+ * are listed whatever the stage.
  */
 class TranscriptsActivity : AdBaseActivity<BaseViewModel<*>, ActivityTranscriptsBinding>() {
 
@@ -45,11 +45,9 @@ class TranscriptsActivity : AdBaseActivity<BaseViewModel<*>, ActivityTranscripts
         mDataBinding.toolbar.ivBack.setOnClickListener { onBackPressed() }
         mDataBinding.recyclerView.layoutManager = LinearLayoutManager(this)
         mDataBinding.recyclerView.adapter = adapter
-        val stage = intent.getSerializableExtra("stage") as? StageEnum ?: StageEnum.STAGE1
-        val bankId = BankIdCalculator.calculate(2, 0, stage.subject, VipManager.carType().categoryId)
         lifecycleScope.launch {
             val records = withContext(Dispatchers.IO) {
-                AppDatabase.getInstance().achievementDao().queryLatestByBankId(bankId, 50)
+                AppDatabase.getInstance().achievementDao().queryLatestByBankId(MOCK_EXAM_BANK_ID, 50)
             }
             adapter.setList(records)
             mDataBinding.tvInfo.text = if (records.isEmpty()) "暂无成绩" else "最近${records.size}次考试"
@@ -64,6 +62,8 @@ class TranscriptsActivity : AdBaseActivity<BaseViewModel<*>, ActivityTranscripts
     }
 
     companion object {
+        private const val MOCK_EXAM_BANK_ID = "9_9_9_9_1"
+
         fun startActivity(context: Context, stage: StageEnum) {
             val intent = Intent(context, TranscriptsActivity::class.java).apply {
                 putExtra("stage", stage)
