@@ -46,6 +46,10 @@ object VipManager {
         loginInfo()?.let { MMKVUtil.save(KEY_LOGIN_INFO, gson.toJson(it.copy(mobile = mobile))) }
     }
 
+    fun saveNickname(nickname: String) {
+        loginInfo()?.let { MMKVUtil.save(KEY_LOGIN_INFO, gson.toJson(it.copy(nickname = nickname))) }
+    }
+
     /** Logged in: the stored account is not a tourist account. */
     fun isLogin(): Boolean = loginInfo().let { it != null && !it.token.isNullOrEmpty() && it.is_tourist != 1 }
 
@@ -70,6 +74,8 @@ object VipManager {
         val id = MMKVUtil.get(KEY_CATEGORY_ID, CarTypeEnum.TROLLEY.categoryId)
         return CarTypeEnum.values().firstOrNull { it.categoryId == id } ?: CarTypeEnum.TROLLEY
     }
+
+    fun saveCarType(carType: CarTypeEnum) = MMKVUtil.save(KEY_CATEGORY_ID, carType.categoryId)
 
     fun carType(): CarTypeEnum = getCarType()
 

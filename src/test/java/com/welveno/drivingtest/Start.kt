@@ -31,7 +31,8 @@ import java.io.FileOutputStream
  *     mvn -q test -Dtest=Start -Dstart.activity=com.welveno.drivingtest.ui.main.MainActivity
  *
  * -Dstart.activity=CLASS opens that activity; -Dstart.extras=key=value,key2=value2 gives it string
- * extras. -Dstart.fragment=CLASS shows that fragment in a plain FragmentActivity instead.
+ * extras, and a key ending in :int an integer extra (id:int=2). -Dstart.fragment=CLASS shows that
+ * fragment in a plain FragmentActivity instead.
  * Without either property it does nothing, so an ordinary test run skips it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -55,7 +56,9 @@ class Start {
             val app = RuntimeEnvironment.getApplication()
             val intent = Intent(app, Class.forName(activityName))
             System.getProperty("start.extras").orEmpty().split(',').filter { '=' in it }.forEach {
-                intent.putExtra(it.substringBefore('='), it.substringAfter('='))
+                val key = it.substringBefore('=')
+                val value = it.substringAfter('=')
+                if (key.endsWith(":int")) intent.putExtra(key.removeSuffix(":int"), value.toInt()) else intent.putExtra(key, value)
             }
             Robolectric.buildActivity(Class.forName(activityName).asSubclass(android.app.Activity::class.java), intent)
                 .setup().get()

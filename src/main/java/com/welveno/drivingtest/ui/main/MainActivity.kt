@@ -303,8 +303,8 @@ class MainActivity : BusinessBaseActivity<MainViewModel, ActivityMainBinding>(),
         val isVip = MMKVUtil.get("KEY_IS_OPEN_PREMIUM_SERVICES", false)
 
         // Resulting orders are as follows. Not agreed and non-VIP gives INTERSTITIAL_1,
-        // INTERSTITIAL_2, PRIVACY. Not agreed and VIP gives INTERSTITIAL_1, PRIVACY,
-        // INTERSTITIAL_3. Agreed gives INTERSTITIAL_1, plus INTERSTITIAL_2 for non-VIP.
+        // INTERSTITIAL_2, PRIVACY, CUSTOM_1. Not agreed and VIP gives INTERSTITIAL_1, PRIVACY,
+        // INTERSTITIAL_3. Agreed gives INTERSTITIAL_1, plus INTERSTITIAL_2 and CUSTOM_1 for non-VIP.
         val taskList = ArrayList<TaskType>().apply {
             // 第一个插屏（始终添加）
             add(TaskType.INTERSTITIAL_1)
@@ -323,6 +323,10 @@ class MainActivity : BusinessBaseActivity<MainViewModel, ActivityMainBinding>(),
                 // Saved only when the agreement was already given at launch. The PRIVACY task
                 // stores has_show_agreement instead.
                 MMKVUtil.save("is_show_ad_start_interstitial", true)
+            }
+            // 会员礼包（非VIP用户最后添加）
+            if (!isVip) {
+                add(TaskType.CUSTOM_1)
             }
         }
         // 启动任务链

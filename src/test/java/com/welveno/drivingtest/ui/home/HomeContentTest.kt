@@ -56,6 +56,8 @@ class HomeContentTest : ShellTest() {
         settle()
         assertEquals(listOf(2, 3, 6), (0 until list.adapter!!.itemCount).map { list.adapter!!.getItemViewType(it) })
         assertTrue(texts(row(list, 1)).contains("倒车入库"))
+        // D1: the plain flavour wires none of the rule/flow/guide links, so none shows.
+        assertEquals(View.GONE, row(list, 0).findViewById<View>(R.id.ll_tab3).visibility)
 
         row(list, 0).findViewById<View>(R.id.btn_vip).performClick()
         val vip = shadowOf(main).nextStartedActivity

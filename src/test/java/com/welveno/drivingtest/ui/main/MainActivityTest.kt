@@ -3,19 +3,19 @@ package com.welveno.drivingtest.ui.main
 import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
 import com.welveno.base.util.MMKVUtil
 import com.welveno.drivingtest.ShellTest
 import com.welveno.drivingtest.repository.bean.StageEnum
 import com.welveno.drivingtest.ui.home.fragment.HomeFragment
 import com.welveno.drivingtest.ui.knowledge.KnowledgeFragment
 import com.welveno.drivingtest.ui.mine.fragment.MineFragment
-import com.welveno.startover_lib.taskchain.TaskType
+import com.welveno.drivingtest.view.BuyVipAdapter
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -75,21 +75,29 @@ class MainActivityTest : ShellTest() {
 
         ShadowDialog.reset()
         openMain()
-        assertNull(ShadowDialog.getLatestDialog())
+        // The chain goes past the agreement to the gift.
+        assertEquals("领取", (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).text)
     }
 
-    // A2: the chain's CUSTOM_1 task offers the gift; taking it plays the reward video and stores the premium flag.
+    // A2: at start the chain's CUSTOM_1 task offers the gift; taking it plays the reward video and stores the premium flag.
     @Test
-    fun customTaskGivesPremiumGift() {
-        val activity = openMain().get()
-        activity.onTaskExecute(TaskType.CUSTOM_1)
-        settle()
+    fun startOffersPremiumGift() {
+        openMain()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         settle()
         assertTrue(MMKVUtil.get("KEY_IS_OPEN_PREMIUM_SERVICES", false))
         assertFalse(dialog.isShowing)
         assertEquals("解锁礼包成功", ShadowToast.getTextOfLatestToast())
+    }
+
+    // A2: in mode D the gift at start is the buy-VIP dialog, its first entry the premium claim.
+    @Test
+    fun modeDStartOffersBuyVipDialog() {
+        flavour("isModeD")
+        openMain()
+        val list = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(com.welveno.driveassistant.R.id.must_rv)
+        assertEquals(-10001, (list.adapter as BuyVipAdapter).data[0].id)
     }
 
     // A3: one back press shows the hint, a second within 2 s exits.

@@ -6,6 +6,7 @@ import android.provider.MediaStore
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.View
+import android.widget.EditText
 import com.google.gson.Gson
 import com.welveno.base.util.MMKVUtil
 import com.welveno.driveassistant.R
@@ -23,8 +24,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import unnamed.BankIdCalculator
@@ -34,8 +37,8 @@ import java.io.ByteArrayOutputStream
 class MineFragmentTest : ShellTest() {
 
     /** The main screen with the mine tab (the last one) shown. */
-    private fun openMine(): MainActivity {
-        val activity = openMain().get()
+    private fun openMine(main: ActivityController<MainActivity> = openMain()): MainActivity {
+        val activity = main.get()
         tapTab(activity, activity.mDataBinding.tabContainer.childCount - 1)
         return activity
     }
@@ -134,6 +137,39 @@ class MineFragmentTest : ShellTest() {
         val intent = nextStarted(activity)
         assertEquals(ConfigurationSelectionActivity::class.java.name, intent.component!!.className)
         assertTrue(intent.getBooleanExtra("FROM_SELECT", false))
+    }
+
+    // B7: a car type chosen on the config screen is kept; the header and the question bank follow it.
+    @Test
+    fun carTypeChosenAndKept() {
+        val main = openMain()
+        binding(openMine(main)).llSwitchConfig.performClick()
+        val config = open(Robolectric.buildActivity(ConfigurationSelectionActivity::class.java, nextStarted(main.get()))).get()
+        shadowOf(config.mDataBinding.lvCarType).performItemClick(1)
+        assertTrue(config.isFinishing)
+        main.pause().resume()
+        settle()
+        assertEquals("我的会员权益(摩托车)", binding(main.get()).tvTitle.text.toString())
+        binding(main.get()).tvSbj4.performClick()
+        settle()
+        assertEquals(BankIdCalculator.calculate(2, 0, StageEnum.STAGE4.subject, 2), MMKVUtil.get("type_bankId", ""))
+    }
+
+    // E3: a nickname changed on the profile shows in the header when the mine tab is back.
+    @Test
+    fun newNicknameInHeader() {
+        login("13800000005")
+        val main = openMain()
+        binding(openMine(main)).tvVipTips.performClick()
+        val person = open(Robolectric.buildActivity(PersonActivity::class.java, nextStarted(main.get()))).get()
+        person.mDataBinding.tvNickname.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.etNickname).setText("小明")
+        dialog.findViewById<View>(R.id.tvConfirm).performClick()
+        settle()
+        main.pause().resume()
+        settle()
+        assertEquals("小明", binding(main.get()).tvNickname.text.toString())
     }
 
     // B8: the study flavour's start button is gated by the subject's VIP.

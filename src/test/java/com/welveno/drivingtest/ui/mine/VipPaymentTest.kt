@@ -32,8 +32,8 @@ import unnamed.ZfbResultEvent
 @RunWith(RobolectricTestRunner::class)
 class VipPaymentTest : ShellTest() {
 
-    private fun openVip(): VipActivity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), VipActivity::class.java).putExtra("stageEnum", StageEnum.STAGE1)
+    private fun openVip(stage: StageEnum = StageEnum.STAGE1): VipActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), VipActivity::class.java).putExtra("stageEnum", stage)
         return open(Robolectric.buildActivity(VipActivity::class.java, intent)).get()
     }
 
@@ -47,7 +47,7 @@ class VipPaymentTest : ShellTest() {
     fun alipayOrderIsMadeButStaysUnpaidAndWechatSuccessClosesThePage() {
         login("13900000001")
         val vip = openVip()
-        assertEquals(3, vip.adapter!!.itemCount)
+        assertEquals(5, vip.adapter!!.itemCount)
         assertTrue(vip.mDataBinding.tvPrice.text.contains("38"))
         vip.mDataBinding.mustCheckBoxAli.performClick()
         vip.mDataBinding.clPay.performClick()
@@ -59,6 +59,13 @@ class VipPaymentTest : ShellTest() {
 
         EventBus.getDefault().post(PaySuccessEvent("", 3))
         assertTrue(vip.isFinishing)
+    }
+
+    // The subject-2 page (the home card's 开通会员) in the stage theme lists the subject 2/3 combos.
+    @Test
+    fun subjectTwoPageListsItsCombos() {
+        flavour("isStageTheme")
+        assertEquals(listOf("科二", "科三"), openVip(StageEnum.STAGE2).adapter!!.data.map { it.title })
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.core.view.isVisible
 import com.obsadex.drivingtest.databinding.ItemSubjectTwoTopBinding
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welveno.base.base.AdBaseActivity
@@ -75,6 +76,11 @@ class SubjectTwoTopProvider(val type: Int = 2) :
 
         // 方案页或开通会员
         helper.binding.btnPlan.setOnClickListener { onPlanClick(it) }
+        // Each group of links shows only in the flavour that wires it below.
+        helper.binding.llTab3.isVisible = AdConfig.showPlanEntry()
+        helper.binding.llTab4.isVisible = AdConfig.showPlanEntry()
+        listOf(helper.binding.tvExamStandard, helper.binding.tvExamRule, helper.binding.tvExamFlow, helper.binding.tvExamSecret)
+            .forEach { it.isVisible = AdConfig.showExamGuide() }
         if (AdConfig.showPlanEntry()) {
             // ad
             val flAd = helper.getView<FrameLayout>(com.welveno.base.R.id.fl_ad)

@@ -2,6 +2,7 @@ package com.welveno.drivingtest.ui.mine.activity
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.view.View
 import android.widget.CheckBox
 import android.widget.ImageView
@@ -149,6 +150,8 @@ class VipActivity : AdBaseActivity<VipActivityViewModel, ActivityVipBinding>() {
                 toolbar.tvLeft.setTextColor(ColorUtil.parseColor("#333333"))
                 toolbar.ivLeft.setImageDrawable(resources.getDrawable(com.welveno.base.R.drawable.icon_back_black))
             } else {
+                // White title and icon: the bar shows the page's dark background instead of its own white.
+                toolbar.root.setBackgroundColor(Color.TRANSPARENT)
                 toolbar.tvLeft.setTextColor(ColorUtil.parseColor("#ffffff"))
                 toolbar.ivLeft.setImageDrawable(resources.getDrawable(com.welveno.base.R.drawable.icon_back_white))
             }

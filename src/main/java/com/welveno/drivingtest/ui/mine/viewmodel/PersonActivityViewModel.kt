@@ -30,7 +30,8 @@ class PersonActivityViewModel : BaseViewModel<PersonRepository>() {
             ServiceLocator.handleResult(
                 ServiceLocator.onSuccess(repository.updateNickName(params)) {
                     // The local nickname changes only after the request succeeds, so a failed
-                    // request leaves the old value shown.
+                    // request leaves the old value shown and stored.
+                    VipManager.saveNickname(newNickName)
                     nickName.value = newNickName
                 }
             )
