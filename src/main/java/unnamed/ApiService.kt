@@ -21,7 +21,7 @@ interface ApiService {
     /** 视频列表 */
     @ce0
     @pk1("wallpaper/videoList")
-    suspend fun fetchVideos(@dc0 params: HashMap<String, String>): BaseResponse<WallpaperListModel>
+    suspend fun fetchVideos(@dc0 params: HashMap<String, String>): BaseResponse<VideoListModel>
 }
 
 /** 壁纸接口 */

@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * One page of wallpapers (or videos) of a class.
+ * One page of wallpapers of a class.
  */
 data class WallpaperListModel(
     val items: List<Item> = emptyList()
@@ -14,3 +14,6 @@ data class WallpaperListModel(
         val name: String = ""
     )
 }
+
+/** One page of videos of a class, each a card of the video list. */
+data class VideoListModel(val items: List<PreviewCard> = emptyList())

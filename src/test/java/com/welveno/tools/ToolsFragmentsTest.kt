@@ -12,9 +12,11 @@ import com.welveno.tools.net.apiLib
 import com.welveno.tools.wallpaper.BaseWallpaperFragment
 import com.welveno.tools.wallpaper.VideoAdAdapter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.welveno.tools.wallpaper.WallpaperVideoFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -26,7 +28,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
+import unnamed.ImagePreviewer
 import unnamed.PreviewCard
+import unnamed.WallpaperModel
 
 // Jobs H10, H13 and H14: the tool fragments shown in a plain FragmentActivity.
 @RunWith(RobolectricTestRunner::class)
@@ -101,17 +105,38 @@ class ToolsFragmentsTest {
     }
 
     @Test
-    fun wallpaperListLoadsThePagesOfItsClass() {
-        val fragment = showInActivity(WallpaperVideoFragment.newFragment(1, false, 2))
+    fun wallpaperGridShowsTheWallpapersHandedToItAndPreviewsATap() {
+        val wallpapers = (1..3).map { WallpaperModel(url = "${backend.Backend.start()}img/wallpaper/$it.png", id = "$it") }
+        val fragment = showInActivity(BaseWallpaperFragment.newInstance(wallpapers.toMutableList(), 2, 2))
+        val grid = fragment.requireView().findViewById<RecyclerView>(R.id.Qg)
+        waitUntil { grid.childCount == 3 }
+        assertEquals(2, (grid.layoutManager as GridLayoutManager).spanCount)
+        assertEquals(View.GONE, fragment.requireView().findViewById<View>(R.id.w0).visibility)
+        grid.getChildAt(1).performClick()
+        assertFalse(ImagePreviewer.isPreviewAllowed())
+        ShadowDialog.getLatestDialog().dismiss()
+    }
+
+    @Test
+    fun wallpaperListLoadsItsFirstPageOnOpenAndTheNextOnLoadMore() {
+        val fragment = showInActivity(WallpaperVideoFragment.newFragment(3, false, 2))
         val view = fragment.requireView()
         val adapter = view.findViewById<RecyclerView>(R.id.y0).adapter as VideoAdAdapter
-        assertEquals(20, adapter.itemCount) // placeholders until the page arrives
-        // the refresh listener the fragment registered on its SmartRefreshLayout
-        fragment.onRefresh(view.findViewById<SmartRefreshLayout>(R.id.z0))
-        waitUntil { (adapter.data.first() as PreviewCard).id == 1 }
-        val page = adapter.data.filterIsInstance<PreviewCard>()
-        assertTrue(page.size in 1..19 && page.all { it.url.endsWith(".png") })
-        fragment.onLoadMore(view.findViewById<SmartRefreshLayout>(R.id.z0))
-        waitUntil { adapter.itemCount == page.size }
+        val refresh = view.findViewById<SmartRefreshLayout>(R.id.z0)
+        // the refresh starts by itself on the first resume and finishes
+        waitUntil { (adapter.data.first() as PreviewCard).id == 10 && refresh.state == RefreshState.None }
+        assertEquals(20, adapter.itemCount)
+        assertTrue(adapter.data.all { (it as PreviewCard).url.endsWith(".png") })
+        refresh.autoLoadMore()
+        waitUntil { adapter.itemCount == 21 && refresh.state == RefreshState.None }
+    }
+
+    @Test
+    fun videoListDrawsTheVideosOfItsClass() {
+        val fragment = showInActivity(WallpaperVideoFragment.newFragment(1, false, 1))
+        val grid = fragment.requireView().findViewById<RecyclerView>(R.id.y0)
+        waitUntil { (grid.adapter as VideoAdAdapter).data.filterIsInstance<PreviewCard>().map { it.id } == listOf(101, 102, 103) }
+        waitUntil { grid.childCount == 3 }
+        assertTrue((0 until 3).all { grid.getChildAt(it).findViewById<View>(R.id.n1).visibility == View.VISIBLE })
     }
 }

@@ -32,6 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import unnamed.CacheManager
+import unnamed.ImagePreviewer
 import unnamed.Prefs
 import unnamed.WallpaperUtils
 import java.io.File
@@ -87,7 +88,7 @@ class ToolsScreensTest {
     }
 
     @Test
-    fun avatarBrowserPagesAndDownloadsUnderTheLastDotExtension() {
+    fun avatarBrowserPagesDownloadsUnderTheLastDotExtensionAndPreviews() {
         val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
         val urls = arrayOf("${backend.Backend.start()}img/a.b/1.png", "${backend.Backend.start()}img/a.b/2.png")
         HeadImageBrowseActivity.start(host, urls, arrayOf("1", "2"), 1, false, false)
@@ -100,6 +101,9 @@ class ToolsScreensTest {
         activity.findViewById<View>(R.id.must_but_download_any).performClick()
         val file = File(CacheManager.getInstance().getDownloadDir(), WallpaperUtils.md5(urls[1]) + ".png")
         waitUntil { file.exists() && ShadowToast.getTextOfLatestToast() == "下载成功 SDcard/Download目录" }
+        // the downloaded file opens in the preview
+        waitUntil { !ImagePreviewer.isPreviewAllowed() }
+        ShadowDialog.getLatestDialog().dismiss()
     }
 
     private fun finishAnimation(view: LottieAnimationView) {

@@ -151,8 +151,8 @@ class HeadImageBrowseActivity : BaseLibActivity<BaseViewModel<*>>() {
                         fileName,
                         object : DownloadListener {
                             override fun onDownloadComplete(success: Boolean) {
-                                // The toast and dialog dismissal are moved to the main thread
-                                // because the listener gives no thread guarantee.
+                                // The toast, dialog dismissal and preview are moved to the main
+                                // thread because the listener runs on the download thread.
                                 launch(Dispatchers.Main) {
                                     showToast(if (success) "下载成功 SDcard/Download目录" else "您未开启储存权限，无法使用此功能")
                                     loadingDialog?.dismiss()
@@ -164,7 +164,7 @@ class HeadImageBrowseActivity : BaseLibActivity<BaseViewModel<*>>() {
                                         // download directory under the name built above.
                                         val file = File(CacheManager.getInstance().getDownloadDir(), fileName)
                                         if (file.exists()) {
-                                            ImagePreviewer.show(this@HeadImageBrowseActivity, file.absolutePath)
+                                            launch(Dispatchers.Main) { ImagePreviewer.show(this@HeadImageBrowseActivity, file.absolutePath) }
                                         }
                                     } catch (e: Exception) {
                                     }

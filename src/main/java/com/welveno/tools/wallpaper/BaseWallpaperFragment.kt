@@ -32,6 +32,22 @@ class BaseWallpaperFragment : BaseLazyFragment<BaseViewModel<*>>() {
 
     companion object {
 
+        /** A grid of [wallpapers] of [wallpaperType] in [spanCount] columns; a tap previews them. */
+        fun newInstance(
+            wallpapers: MutableList<WallpaperModel>,
+            wallpaperType: Int,
+            spanCount: Int,
+            hasTag: Boolean = false,
+            hasDark: Boolean = false,
+            isFullScreenPreview: Boolean = false
+        ): BaseWallpaperFragment = BaseWallpaperFragment().also {
+            it.wallpapers = wallpapers
+            it.wallpaperType = wallpaperType
+            it.spanCount = spanCount
+            it.hasTag = hasTag
+            it.hasDark = hasDark
+            it.isFullScreenPreview = isFullScreenPreview
+        }
     }
 
     private var hasInit = false
