@@ -174,6 +174,6 @@ class ToolsHelpersTest {
         assertEquals(progress.measuredWidth, progress.measuredHeight)
         progress.setStateProgress(50)
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
-        assertEquals(100, progress.progress)
+        assertEquals(50, progress.progress)
     }
 }

@@ -10,8 +10,8 @@ import com.welveno.ad.rewardvideo.toColor
 import com.welveno.driveassistant.R
 import com.welveno.drivingtest.repository.bean.VipComboModel
 import unnamed.dp
+import unnamed.gone
 import unnamed.paintStrikeThru
-import unnamed.visible
 
 /**
  * 购买VIP适配器
@@ -48,9 +48,9 @@ class BuyVipAdapter (
                 newVipCost?.visibility = View.GONE;
             }
 
-            // The badge is always shown. The flag checks below only change its text. When both
+            // The badge is hidden unless a flag check below shows it with its text. When both
             // flags are 1, the is_forever check runs last, so "永久会员" wins.
-            mRecommend?.visible()
+            mRecommend?.gone()
             item.refund_rights?.let {
                 val r = it.toIntOrNull()
                 if (r != null && r == 1) {

@@ -97,6 +97,8 @@ class MyCircularProgress(context: Context, attrs: AttributeSet?) : View(context,
     }
 
     private fun startAnimation(newProgress: Int) {
+        // A running animation stops first, so only the new target drives the ring.
+        animator?.cancel()
         animator = ValueAnimator.ofFloat(1f)
         // Duration scales with the target: 50 gives 1500 ms, 100 gives 3000 ms, and 0 gives an
         // instant run.
@@ -108,7 +110,7 @@ class MyCircularProgress(context: Context, attrs: AttributeSet?) : View(context,
                 // Integer division happens before the animated fraction is applied. For example, a
                 // target of 33 gives 11880 / 100 = 118 degrees at the end, not 118.8.
                 sweepAngle = (newProgress * 360 / 100 * value).toInt()
-                progress = (value * 100).toInt()
+                progress = (newProgress * value).toInt()
                 invalidate()
             }
         })

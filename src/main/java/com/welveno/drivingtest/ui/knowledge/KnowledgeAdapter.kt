@@ -126,14 +126,15 @@ class KnowledgeAdapter(private val activity: FragmentActivity) : RecyclerView.Ad
                             }
                             // Only load ads once the visible range has stayed the same for a second
                             postDelayed({
-                                // The range seen by this idle event is checked against the stored
-                                // snapshot one second later. If they match, the list ended up
-                                // where it first came to rest, and ads in that range are reloaded.
-                                if (firstVisibleItemPosition == firstVisiblePos && lastVisibleItemPosition == lastVisiblePos) {
+                                // The range shown one second later is checked against the stored
+                                // snapshot. If they match, the list is still where it first came
+                                // to rest, and ads in that range are reloaded.
+                                val manager = recyclerView.layoutManager as? GridLayoutManager
+                                if (manager?.findFirstVisibleItemPosition() == firstVisiblePos && manager.findLastVisibleItemPosition() == lastVisiblePos) {
                                     notifyAdItemsInRange(
                                         true,
-                                        firstVisibleItemPosition,
-                                        lastVisibleItemPosition
+                                        firstVisiblePos,
+                                        lastVisiblePos
                                     )
                                 }
                                 // Cleared after every check so the next idle event starts a new
@@ -156,8 +157,8 @@ class KnowledgeAdapter(private val activity: FragmentActivity) : RecyclerView.Ad
     fun setData(groups: ArrayList<KnowledgeGroupBean>) {
         activity.lifecycleScope.launch {
             withContext(Dispatchers.IO) {
-                data.apply {
-                    clear()
+                // The rows are built off the main thread and swapped in on it, where the list is read.
+                val rows = arrayListOf<Any>().apply {
                     add(BannerBean())
                     groups.forEachIndexed { idx, group ->
                         add(ModuleTitleBean(group.title))
@@ -172,7 +173,9 @@ class KnowledgeAdapter(private val activity: FragmentActivity) : RecyclerView.Ad
                     }
                 }
                 withContext(Dispatchers.Main) {
-                    notifyItemRangeChanged(0, data.size)
+                    data.clear()
+                    data.addAll(rows)
+                    notifyDataSetChanged()
                 }
             }
         }

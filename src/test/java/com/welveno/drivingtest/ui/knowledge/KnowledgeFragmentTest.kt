@@ -15,6 +15,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import unnamed.KnowledgeItem
+import unnamed.KnowledgeSection
+import unnamed.KnowledgeTopic
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -46,6 +49,18 @@ class KnowledgeFragmentTest : ShellTest() {
 
         val web = open(Robolectric.buildActivity(WebViewActivity::class.java, intent)).get()
         assertEquals("http://web.example/module/driver/tips/policy", shadowOf(web.mDataBinding.webView).lastLoadedUrl)
+    }
+
+    // C1: a reload with fewer topics shows just the new rows.
+    @Test
+    fun reloadWithFewerTopicsShowsTheNewRows() {
+        val (_, rv) = openKnowledge()
+        (rv.adapter as KnowledgeAdapter).setData(arrayListOf(KnowledgeSection("驾考知识", listOf(KnowledgeItem(KnowledgeTopic.Wiper)))))
+        settle()
+        rv.measure(0, 0); rv.layout(0, 0, 1080, 20000)
+        // banner, title, topic, ad row
+        assertEquals(4, rv.childCount)
+        assertEquals("驾考知识", rv.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.tvTitle).text)
     }
 
     // C2: the feed-ad row follows the first section, stays empty (no ad is served) and is asked

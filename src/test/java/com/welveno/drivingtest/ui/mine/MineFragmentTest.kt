@@ -172,11 +172,13 @@ class MineFragmentTest : ShellTest() {
         assertEquals("小明", binding(main.get()).tvNickname.text.toString())
     }
 
-    // B8: the study flavour's start button is gated by the subject's VIP.
+    // B8: the study flavour's start button is gated by the subject's VIP, also before any bank
+    // id list is stored.
     @Test
     fun studyStartGatedByVip() {
         flavour("isStudyFlavor")
         val activity = openMine()
+        activity.getSharedPreferences("mmkv", 0).edit().remove("type_bankId_list").commit()
         binding(activity).root.findViewById<View>(R.id.must_selected_any).performClick()
         val intent = nextStarted(activity)
         assertEquals(VipActivity::class.java.name, intent.component!!.className)

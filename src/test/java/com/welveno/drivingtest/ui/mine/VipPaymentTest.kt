@@ -107,6 +107,11 @@ class VipPaymentTest : ShellTest() {
         val list = shown.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.must_rv)
         assertEquals(-10001, (list.adapter as com.welveno.drivingtest.view.BuyVipAdapter).data[0].id)
         assertEquals("立即购买", shown.findViewById<TextView>(R.id.must_ok_tv).text.toString())
+        // the premium claim has no refund or forever badge; a plan with refund rights has one
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        val badge = { i: Int -> list.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<TextView>(R.id.must_recommend_tv) }
+        assertEquals(View.GONE, badge(0).visibility)
+        assertEquals("不过包退", badge(1).text.toString())
 
         shown.findViewById<View>(R.id.must_ok_tv).performClick()
         assertTrue(ShadowDialog.getLatestDialog() !== shown)
