@@ -38,6 +38,8 @@ object AdHelper {
 
     fun showAd(fragment: Fragment, container: ViewGroup) {}
 
+    fun showAd(activity: Activity, container: ViewGroup) {}
+
     fun showNativeAd(activity: Activity, container: ViewGroup) {}
 
     fun showAdInContainer(container: ViewGroup) {}

@@ -11,6 +11,7 @@ import com.welveno.tools.fragment.ShakeFragment
 import com.welveno.tools.net.apiLib
 import com.welveno.tools.wallpaper.BaseWallpaperFragment
 import com.welveno.tools.wallpaper.VideoAdAdapter
+import com.welveno.tools.wallpaper.WallpaperAdAdapter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.welveno.tools.wallpaper.WallpaperVideoFragment
@@ -81,8 +82,11 @@ class ToolsFragmentsTest {
 
     @Test
     fun aServerErrorDoesNotBlockTheNextShake() {
-        runBlocking { repeat(5) { apiLib.getRedPacketReward(HashMap()) } }
         val fragment = shakeFragment()
+        val left = fragment.requireView().findViewById<TextView>(R.id.tv_left_time)
+        waitUntil { left.text.toString() == "剩余 5 次机会" }
+        // the tries are used up elsewhere while the screen still offers a shake
+        runBlocking { repeat(5) { apiLib.getRedPacketReward(HashMap()) } }
         shake(fragment)
         val first = ShadowDialog.getLatestDialog()
         first.findViewById<View>(R.id.B1).performClick()
@@ -106,7 +110,8 @@ class ToolsFragmentsTest {
 
     @Test
     fun wallpaperGridShowsTheWallpapersHandedToItAndPreviewsATap() {
-        val wallpapers = (1..3).map { WallpaperModel(url = "${backend.Backend.start()}img/wallpaper/$it.png", id = "$it") }
+        // the last wallpaper has no id
+        val wallpapers = (1..3).map { WallpaperModel(url = "${backend.Backend.start()}img/wallpaper/$it.png", id = if (it == 3) "" else "$it") }
         val fragment = showInActivity(BaseWallpaperFragment.newInstance(wallpapers.toMutableList(), 2, 2))
         val grid = fragment.requireView().findViewById<RecyclerView>(R.id.Qg)
         waitUntil { grid.childCount == 3 }
@@ -129,6 +134,18 @@ class ToolsFragmentsTest {
         assertTrue(adapter.data.all { (it as PreviewCard).url.endsWith(".png") })
         refresh.autoLoadMore()
         waitUntil { adapter.itemCount == 21 && refresh.state == RefreshState.None }
+    }
+
+    @Test
+    fun adWallpaperListShowsItsPageAndKeepsItsKindWhenRecreated() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        host.get().supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, WallpaperVideoFragment.newFragment(3, true, 2), "list").commitNow()
+        val grid = { host.get().supportFragmentManager.findFragmentByTag("list")!!.requireView().findViewById<RecyclerView>(R.id.y0) }
+        waitUntil { grid().adapter!!.itemCount == 20 }
+        // a rotation rebuilds the fragment from its arguments
+        host.recreate()
+        waitUntil { (grid().adapter as? WallpaperAdAdapter)?.itemCount == 20 }
     }
 
     @Test

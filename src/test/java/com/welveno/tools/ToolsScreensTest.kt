@@ -21,6 +21,8 @@ import com.welveno.tools.wifi.ui.activity.VideoOptimizationActivity
 import com.welveno.tools.wifi.ui.activity.VideoOptimizationResultActivity
 import com.welveno.tools.wifi.ui.activity.WiFiSafeActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -106,14 +108,18 @@ class ToolsScreensTest {
         ShadowDialog.getLatestDialog().dismiss()
     }
 
-    private fun finishAnimation(view: LottieAnimationView) {
+    private fun finishAnimation(view: LottieAnimationView, progress: Float = 1f) {
         view.setComposition(LottieCompositionFactory.fromRawResSync(app, com.welveno.tools.R.raw.tools_loop).value!!)
-        view.progress = 1f
+        view.progress = progress
     }
 
     @Test
     fun gameOptimizationOpensItsResultAtTheEndOfTheProgress() {
         val activity = open(GameOptimizationActivity::class.java) { GameOptimizationActivity.startActivity(it, false) }
+        // a frame past the first mark, though not on it, stops the first icon only
+        finishAnimation(activity.findViewById(R.id.E9), 0.4f)
+        assertNull(activity.findViewById<View>(R.id.J1).animation)
+        assertNotNull(activity.findViewById<View>(R.id.K1).animation)
         finishAnimation(activity.findViewById(R.id.E9))
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(GameOptimizationResultActivity::class.java.name, next.component!!.className)
@@ -157,7 +163,7 @@ class ToolsScreensTest {
 
     @Test
     fun trafficClassroomShowsTheSectionOfItsType() {
-        val sections = listOf(R.id.layout_traffic_form, R.id.layout_network, R.id.layout_other_views)
+        val sections = listOf(R.id.layout_network, R.id.layout_traffic_form, R.id.layout_other_views)
         listOf("联网异常", "流量换算", "常见问题").forEachIndexed { type, title ->
             val activity = open(TrafficClassroomActivity::class.java) { TrafficClassroomActivity.startActivity(it, type) }
             assertEquals(title, activity.findViewById<TextView>(R.id.tv_title).text.toString())

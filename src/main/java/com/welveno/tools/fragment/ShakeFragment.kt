@@ -65,6 +65,11 @@ class ShakeFragment : BaseFragment<BaseViewModel<*>>(), SensorEventListener {
     //摇一摇状态
     private var isShaking: Boolean = false
 
+    /**
+     * The status of the latest shake info. Like the tap on llLeft, a shake starts only at 0.
+     */
+    private var shakeStatus = 0
+
     override fun getLayoutId(): Int {
         return R.layout.fragment_shake
     }
@@ -122,6 +127,7 @@ class ShakeFragment : BaseFragment<BaseViewModel<*>>(), SensorEventListener {
                         // Each status rebinds llLeft, replacing the click set in
                         // bindClickListeners. 0 shakes, 1 watches a video for more tries, 2
                         // disables the button.
+                        shakeStatus = it.data.status
                         when (it.data.status) {
                             0 -> {
                                 tvShake.text = "摇一摇领金币"
@@ -367,7 +373,7 @@ class ShakeFragment : BaseFragment<BaseViewModel<*>>(), SensorEventListener {
      * otherwise start a new shake.
      */
     override fun onSensorChanged(event: SensorEvent?) {
-        if (isShaking){return}
+        if (isShaking || shakeStatus != 0){return}
         //开始监听值的改变
         val values = event?.values ?: floatArrayOf(0f, 0f, 0f, 0f)
         val x = kotlin.math.abs(values.get(0))

@@ -1,5 +1,7 @@
 package com.welveno.tools.net
 
+import kotlinx.coroutines.CancellationException
+
 val apiLib: ToolsApiService by lazy {
     RetrofitFactory.instance.create("https://account-api.toolsapp.example/", ToolsApiService::class.java)
 }
@@ -9,13 +11,14 @@ val apiLib: ToolsApiService by lazy {
  */
 suspend fun <T> execute(block: suspend () -> BaseResponse<T>): ToolsResult<T>? {
     var result: ToolsResult<T>? = null
-    // runCatching also catches CancellationException, so a cancelled call comes back as Error.
     runCatching {
         block()
     }.onSuccess {
         // Only code 200 yields Success, and its data may still be null.
         result = if (it.code == 200) ToolsResult.Success(it.data) else ToolsResult.Failure(it.msg)
     }.onFailure {
+        // runCatching also catches a cancellation; it is thrown on so the caller stops.
+        if (it is CancellationException) throw it
         result = ToolsResult.Error(it)
     }
     return result

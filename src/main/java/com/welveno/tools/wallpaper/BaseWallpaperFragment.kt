@@ -17,7 +17,6 @@ import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welveno.tools.R
-import com.welveno.tools.base.BaseFragment
 import com.welveno.tools.base.BaseViewModel
 import com.didichuxing.doraemonkit.util.ScreenUtils
 import unnamed.AdHelper
@@ -155,13 +154,12 @@ class BaseWallpaperFragment : BaseLazyFragment<BaseViewModel<*>>() {
                             nameOrWallpaperPage = false
                         )
                     } else {
-                        // Here ids are converted without a fallback, so every id must be numeric.
-                        // toInt throws on blank or non-numeric text.
+                        // As for the tapped item, a blank or non-numeric id becomes 0.
                         val previewModels = ArrayList<PreviewImageModel>().apply {
                             wallpapers.forEach {
                                 add(
                                     PreviewImageModel(
-                                        id = it.id.toInt(),
+                                        id = it.id.toIntOrNull() ?: 0,
                                         type = 1,
                                         url = it.url
                                     )
@@ -221,7 +219,7 @@ class BaseWallpaperFragment : BaseLazyFragment<BaseViewModel<*>>() {
                 }
                 item.english = "ad"
                 AdHelper.showAd(
-                    this as BaseFragment<*>,
+                    mActivity,
                     holder.itemView as ViewGroup
                 )
                 return

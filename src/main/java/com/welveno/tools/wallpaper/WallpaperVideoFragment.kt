@@ -50,14 +50,17 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), wi1, pi1 {
 
     companion object Factory {
 
-        // Only classId goes into the arguments bundle. wallpaperType and adEnabled are set on the
-        // instance, so an instance not built here keeps the defaults 2 and false.
+        // The values go into the arguments bundle too, so a fragment restored after a rotation
+        // or a process restart keeps them. An instance not built here keeps the defaults 2 and
+        // false.
         fun newFragment(classId: Int, adEnabled: Boolean, wallpaperType: Int): WallpaperVideoFragment {
             val fragment = WallpaperVideoFragment()
             fragment.wallpaperType = wallpaperType
             fragment.adEnabled = adEnabled
             val bundle = Bundle().apply {
                 putInt("classId", classId)
+                putInt("wallpaperType", wallpaperType)
+                putBoolean("adEnabled", adEnabled)
             }
             fragment.arguments = bundle
             return fragment
@@ -70,6 +73,8 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), wi1, pi1 {
         // arguments is null.
         arguments?.let {
             classId = it.getInt("classId")
+            wallpaperType = it.getInt("wallpaperType", wallpaperType)
+            adEnabled = it.getBoolean("adEnabled", adEnabled)
         }
     }
 
@@ -131,7 +136,7 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), wi1, pi1 {
                             )
                         }
                         ImagePreviewer.show(
-                            requireActivity(), models, true, 0, 2, true
+                            requireActivity(), models, true, position, 2, true
                         )
                     }
                 })
@@ -324,7 +329,7 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), wi1, pi1 {
                                     for (lt in (data.items)) {
                                         this@WallpaperVideoFragment.items.add(
                                             WallpaperModel(
-                                                id = lt.id.toString(), url = lt.url
+                                                id = lt.id.toString(), url = lt.url, isVideo = true
                                             )
                                         )
                                     }

@@ -68,7 +68,7 @@ class TrafficCalendarItemView(context: Context) : MonthView(context) {
         val position = Paint()
         canvas.drawBitmap(
             bitmap,
-            x.toFloat() + (q - bitmap.width) / 2.33f,
+            x.toFloat() + (q - bitmap.width) / 2.0f,
             y.toFloat() + (p - bitmap.height) / 2.0f,
             position
         )

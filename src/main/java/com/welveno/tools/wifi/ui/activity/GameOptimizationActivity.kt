@@ -106,27 +106,32 @@ class GameOptimizationActivity : BaseLibActivity<BaseViewModel<*>>() {
                 2,
                 RoundingMode.FLOOR
             ).toDouble()
-            if (progress == 0.25) {
+            // Frames can skip past a mark, so each step applies once its mark has been reached.
+            if (progress >= 0.25) {
                 firstIcon?.let {
                     it.clearAnimation()
                     it.setImageResource(R.drawable.n0)
                 }
-            } else if (progress == 0.5) {
+            }
+            if (progress >= 0.5) {
                 secondIcon?.let {
                     it.clearAnimation()
                     it.setImageResource(R.drawable.n0)
                 }
-            } else if (progress == 0.75) {
+            }
+            if (progress >= 0.75) {
                 thirdIcon?.let {
                     it.clearAnimation()
                     it.setImageResource(R.drawable.n0)
                 }
-            } else if (progress == 0.90) {
+            }
+            if (progress >= 0.90) {
                 fourthIcon?.let {
                     it.clearAnimation()
                     it.setImageResource(R.drawable.n0)
                 }
-            } else if (progress == 1.0) {
+            }
+            if (progress >= 1.0) {
                 // Always passes true as the night-mode flag, whatever this screen itself received.
                 GameOptimizationResultActivity.startActivity(this@GameOptimizationActivity, true)
                 finish()

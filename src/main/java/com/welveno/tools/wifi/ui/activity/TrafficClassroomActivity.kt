@@ -68,12 +68,12 @@ class TrafficClassroomActivity : BaseLibActivity<BaseViewModel<*>>() {
         when (type) {
             0 -> {
                 mHtv_Title?.text = config.networkErrorTitle
-                trafficForm?.visibility = View.VISIBLE
+                networkLayout?.visibility = View.VISIBLE
             }
 
             1 -> {
                 mHtv_Title?.text = config.trafficTitle
-                networkLayout?.visibility = View.VISIBLE
+                trafficForm?.visibility = View.VISIBLE
             }
 
             2 -> {
