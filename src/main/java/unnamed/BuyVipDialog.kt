@@ -231,12 +231,14 @@ class BuyVipDialog(
                     getApi().getVipConfig(params)
                 }
                 result.onSuccess { list ->
-                    comboList.clear()
+                    // Built here and swapped into the adapter's list on the main thread, where the
+                    // list is read.
+                    val newList = ArrayList<VipComboModel>()
                     // When the premium entry occupies index 0, the default selection skips it. For
                     // example, [entry, A, B] selects A, and [A, B] also selects A.
                     var firstPosition = 0
                     if(!MMKVUtil.get("KEY_IS_OPEN_PREMIUM_SERVICES",false)){
-                        comboList.add(VipComboModel(-10001))
+                        newList.add(VipComboModel(-10001))
                         firstPosition = 1
                     }
 
@@ -244,7 +246,7 @@ class BuyVipDialog(
                     // subject_one == 1, STAGE4 keeps subject_four == 1, and any other stage keeps
                     // either.
                     if (!skipIfVip) {
-                        comboList.addAll(list.filter {
+                        newList.addAll(list.filter {
                             when (stage) {
                                 StageEnum.STAGE1 -> it.subject_one == 1
                                 StageEnum.STAGE4 -> it.subject_four == 1
@@ -252,11 +254,13 @@ class BuyVipDialog(
                             }
                         })
                     }else{
-                        comboList.addAll(list)
+                        newList.addAll(list)
                     }
                     // Views are touched only on the main thread. This block mirrors the item-click
                     // update so that the first render matches a manual selection.
                     withContext(Dispatchers.Main) {
+                        comboList.clear()
+                        comboList.addAll(newList)
                         comboAdapter.setSelectedPosition(firstPosition)
                         val selectedModel: VipComboModel? = comboAdapter.getSelectedItem()
                         val price = selectedModel?.price.orEmpty()

@@ -381,8 +381,9 @@ object DialogHelper {
         private val timer: Timer,
     ) : TimerTask() {
         override fun run() {
-            // requireActivity throws if the fragment is no longer attached when a tick fires.
-            fragment.requireActivity().runOnUiThread {
+            // A tick after the fragment has left its activity stops the countdown.
+            val activity = fragment.activity ?: return timer.cancel()
+            activity.runOnUiThread {
                 // The decrement runs inside the UI runnable, so the counter is only changed on the
                 // main thread and not on the Timer thread.
                 counter.element--
@@ -407,7 +408,9 @@ object DialogHelper {
         private val timer: Timer,
     ) : TimerTask() {
         override fun run() {
-            fragment.requireActivity().runOnUiThread {
+            // A tick after the fragment has left its activity stops the countdown.
+            val activity = fragment.activity ?: return timer.cancel()
+            activity.runOnUiThread {
                 // The decrement runs on the main thread, the same thread that runs the click
                 // handlers that cancel this task.
                 counter.element--

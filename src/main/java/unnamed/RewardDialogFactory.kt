@@ -172,9 +172,8 @@ object RewardDialogFactory {
         view.findViewById<TextView>(R.id.Zi).text = "金币余额${currentGold}≈$currentMoney 元"
 
         val tvWithdraw = view.findViewById<TextView>(R.id.Yh)
-        // currentGold must parse as an Int here, because toInt() throws on any other input. The
-        // else branch below uses toIntOrNull() and falls back to 0.
-        tvWithdraw.text = if (currentGold.toInt()>= 3000) {
+        // A currentGold that is not a plain integer counts as 0, here and in the else branch below.
+        tvWithdraw.text = if ((currentGold.toIntOrNull() ?: 0) >= 3000) {
             // 金币数已够3000，立即提现
             build {
                 append("金币数已够3000，") {
@@ -562,7 +561,7 @@ object RewardDialogFactory {
         view.findViewById<TextView>(R.id.Zi).text = "金币余额${currentGold}≈$currentMoney 元"
         val tvWithdraw = view.findViewById<TextView>(R.id.Yh)
         // This uses the same 3000-coin threshold and the same parsing rules as createGoldDialog.
-        tvWithdraw.text = if (currentGold.toInt()>= 3000) {
+        tvWithdraw.text = if ((currentGold.toIntOrNull() ?: 0) >= 3000) {
             // 金币数已够3000，立即提现
             build {
                 append("金币数已够3000，") {

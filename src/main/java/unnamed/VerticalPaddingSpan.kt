@@ -38,11 +38,9 @@ class VerticalPaddingSpan(
             fm.ascent -= topPadding
             firstLine = true
         }
-        // 首行折行后的续行：撤销顶部留白
+        // 首行折行后的续行：fm 每行重新计算，不含顶部留白，无需撤销
         // 注意：这里判断的是当前行起点不在换行符之后
         else if (firstLine && text[start - 1] != '\n') {
-            fm.top += topPadding
-            fm.ascent += topPadding
             firstLine = false
         }
         // 其余行

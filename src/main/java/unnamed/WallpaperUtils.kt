@@ -17,6 +17,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.File
+import java.io.IOException
 import java.net.URL
 import java.security.MessageDigest
 import kotlin.Unit
@@ -205,12 +206,16 @@ object WallpaperUtils {
         }
         val outStr = File(outFile)
         // copyTo without overwrite throws if the target exists, so an old target is deleted first.
-        // If the delete fails, copyTo still throws.
+        // If the delete fails, or the copy meets an I/O error, the result is false.
         if (outStr.exists()) {
             // 谨防踩踏删除
             outStr.delete()
         }
-        val result = inStr.copyTo(outStr)
+        val result = try {
+            inStr.copyTo(outStr)
+        } catch (e: IOException) {
+            return false
+        }
         return result.exists()
     }
 

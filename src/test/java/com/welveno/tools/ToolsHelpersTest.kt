@@ -24,6 +24,7 @@ import com.welveno.tools.weather.WeatherStatus
 import com.welveno.tools.wifi.customview.TrafficCalendarItemView
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -98,11 +99,23 @@ class ToolsHelpersTest {
     }
 
     @Test
+    fun goldAndWithdrawDialogsCountABalanceThatIsNotAnIntegerAsZero() {
+        val activity = Robolectric.buildActivity(com.welveno.tools.activity.SleepTimeActivity::class.java).setup().get()
+        listOf(RewardDialogFactory::createGoldDialog, RewardDialogFactory::createWithdrawDialog).forEach { create ->
+            val dialog = create(activity, "10", "12.5", "0.01", {}, {})
+            assertEquals("还差3000提现", dialog.findViewById<TextView>(R.id.Yh).text.toString())
+        }
+    }
+
+    @Test
     fun wallpaperUtilsHashesAndCopies() {
         assertEquals("900150983cd24fb0d6963f7d28e17f72", WallpaperUtils.md5("abc"))
         val from = File(app.cacheDir, "w.txt").apply { writeText("w") }
         assertTrue(WallpaperUtils.copyFile(from.path, File(app.cacheDir, "w2.txt").path))
         assertEquals("w", File(app.cacheDir, "w2.txt").readText())
+        // a target that cannot be replaced, a folder with a file in it, gives false
+        val busy = File(app.cacheDir, "w3").apply { mkdirs(); File(this, "x").writeText("x") }
+        assertFalse(WallpaperUtils.copyFile(from.path, busy.path))
     }
 
     @Test
@@ -118,6 +131,17 @@ class ToolsHelpersTest {
         val prize = showInActivity(CarvePrizeFragment())
         DialogHelper.showPrizeDialog(prize, false, 10, 100, 0.01f)
         assertEquals("100≈0.01元", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.Yi).text.toString())
+        // the countdown's next tick after the fragment has gone throws nothing on the timer thread
+        val errors = ArrayList<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> errors.add(e) }
+        try {
+            prize.parentFragmentManager.beginTransaction().remove(prize).commitNow()
+            Thread.sleep(1500)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+        assertEquals(emptyList<Throwable>(), errors)
     }
 
     @Test
@@ -149,6 +173,10 @@ class ToolsHelpersTest {
         val fm = Paint.FontMetricsInt()
         padding.chooseHeight(text, 0, 2, 0, 0, fm)
         assertEquals(-5 to 7, fm.top to fm.bottom)
+        // the line that the first one wraps into keeps the metrics the layout measured for it
+        val wrapped = Paint.FontMetricsInt().apply { top = -10; ascent = -8 }
+        padding.chooseHeight(text, 1, 2, 0, 20, wrapped)
+        assertEquals(-10 to -8, wrapped.top to wrapped.ascent)
 
         assertEquals(GradientDirection.TOP_BOTTOM, GradientDirection.fromDegrees(270))
         assertEquals(GradientDirection.LEFT_RIGHT, GradientDirection.fromDegrees(30))
