@@ -2,6 +2,9 @@ package unnamed
 
 import com.welveno.base.net.BaseResponse
 import com.welveno.base.net.RetrofitFactory
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
 
 /** The wallpaper API's client factory: the app's own network layer. */
 class RetrofitClient {
@@ -14,14 +17,14 @@ class RetrofitClient {
 interface ApiService {
 
     /** 壁纸列表 */
-    @ce0
-    @pk1("wallpaper/list")
-    suspend fun fetchWallpapers(@dc0 params: HashMap<String, String>): BaseResponse<WallpaperListModel>
+    @FormUrlEncoded
+    @POST("wallpaper/list")
+    suspend fun fetchWallpapers(@FieldMap params: HashMap<String, String>): BaseResponse<WallpaperListModel>
 
     /** 视频列表 */
-    @ce0
-    @pk1("wallpaper/videoList")
-    suspend fun fetchVideos(@dc0 params: HashMap<String, String>): BaseResponse<VideoListModel>
+    @FormUrlEncoded
+    @POST("wallpaper/videoList")
+    suspend fun fetchVideos(@FieldMap params: HashMap<String, String>): BaseResponse<VideoListModel>
 }
 
 /** 壁纸接口 */

@@ -43,10 +43,10 @@ import com.welveno.tools.model.ZodiacQueryData
 import java.util.ArrayList
 import java.util.HashMap
 
-import unnamed.RetrofitBody
-import unnamed.RetrofitHeader
-import unnamed.RetrofitHeaders
-import unnamed.RetrofitRequest
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.Headers as RetrofitHeader
+import retrofit2.http.POST
 
 /**
  * Every request body is a HashMap<String, String>, so numeric or boolean parameters must be
@@ -61,359 +61,359 @@ interface ToolsApiService {
     /**
      * 生日密码
      */
-    @RetrofitHeaders
-    @RetrofitRequest("https://report-api.toolsapp.example/tools/birthdayPassword")
-    suspend fun birthdayPassword(@RetrofitBody params: HashMap<String, String>): BaseResponse<BirthdayPasswordBean>
+    @FormUrlEncoded
+    @POST("https://report-api.toolsapp.example/tools/birthdayPassword")
+    suspend fun birthdayPassword(@FieldMap params: HashMap<String, String>): BaseResponse<BirthdayPasswordBean>
 
     /**
      * 性格测试题目
      */
-    @RetrofitHeaders
-    @RetrofitRequest("https://quickapp-api.toolsapp.example/constellation-api/constellation/characterTest")
-    suspend fun getCharacter(@RetrofitBody params: HashMap<String, String>): BaseResponse<List<CharacterQuestion>>
+    @FormUrlEncoded
+    @POST("https://quickapp-api.toolsapp.example/constellation-api/constellation/characterTest")
+    suspend fun getCharacter(@FieldMap params: HashMap<String, String>): BaseResponse<List<CharacterQuestion>>
 
     /**
      * 出生性格测试结论
      */
-    @RetrofitHeaders
-    @RetrofitRequest("https://quickapp-api.toolsapp.example/constellation-api/constellation/characterAnalysis")
-    suspend fun characterAnalysis(@RetrofitBody params: HashMap<String, String>): BaseResponse<CharacterAnalysisData>
+    @FormUrlEncoded
+    @POST("https://quickapp-api.toolsapp.example/constellation-api/constellation/characterAnalysis")
+    suspend fun characterAnalysis(@FieldMap params: HashMap<String, String>): BaseResponse<CharacterAnalysisData>
 
     /**
      * 通用翻译
      */
-    @RetrofitHeaders
-    @RetrofitRequest("https://report-api.toolsapp.example/tools/charConvert")
-    suspend fun charConvert(@RetrofitBody params: HashMap<String, String>): BaseResponse<TranslateBean>
+    @FormUrlEncoded
+    @POST("https://report-api.toolsapp.example/tools/charConvert")
+    suspend fun charConvert(@FieldMap params: HashMap<String, String>): BaseResponse<TranslateBean>
 
     /**
      * 手机号归属地查询
      */
-    @RetrofitHeaders
-    @RetrofitRequest("https://wifi-api.toolsapp.example/tools/getMobileInfo")
-    suspend fun getMobileInfo(@RetrofitBody params: HashMap<String, String>): BaseResponse<PhoneNumberModel?>
+    @FormUrlEncoded
+    @POST("https://wifi-api.toolsapp.example/tools/getMobileInfo")
+    suspend fun getMobileInfo(@FieldMap params: HashMap<String, String>): BaseResponse<PhoneNumberModel?>
 
     /**
      * IP位置查询
      */
-    @RetrofitHeaders
-    @RetrofitRequest("https://wifi-api.toolsapp.example/tools/ipGetCity")
-    suspend fun ipGetCity(@RetrofitBody params: HashMap<String, String>): BaseResponse<IpModel?>
+    @FormUrlEncoded
+    @POST("https://wifi-api.toolsapp.example/tools/ipGetCity")
+    suspend fun ipGetCity(@FieldMap params: HashMap<String, String>): BaseResponse<IpModel?>
 
     /**
      * 邮编查询
      */
-    @RetrofitHeaders
-    @RetrofitRequest("https://report-api.toolsapp.example/tools/postcodeQuery")
-    suspend fun postCodeQuery(@RetrofitBody params: HashMap<String, String>): BaseResponse<ZipCodeModel?>
+    @FormUrlEncoded
+    @POST("https://report-api.toolsapp.example/tools/postcodeQuery")
+    suspend fun postCodeQuery(@FieldMap params: HashMap<String, String>): BaseResponse<ZipCodeModel?>
 
     /**
      * 生肖合盘
      */
-    @RetrofitHeaders
-    @RetrofitRequest("https://quickapp-api.toolsapp.example/constellation-api/constellation/zodiacMatch")
-    suspend fun matchZodiac(@RetrofitBody params: HashMap<String, String>): BaseResponse<ZodiacMatch?>
+    @FormUrlEncoded
+    @POST("https://quickapp-api.toolsapp.example/constellation-api/constellation/zodiacMatch")
+    suspend fun matchZodiac(@FieldMap params: HashMap<String, String>): BaseResponse<ZodiacMatch?>
 
     /**
      * 血型配对
      */
-    @RetrofitHeaders
-    @RetrofitRequest("https://quickapp-api.toolsapp.example/constellation-api/constellation/bloodMatch")
-    suspend fun matchBlood(@RetrofitBody params: HashMap<String, String>): BaseResponse<BloodMatchData?>
+    @FormUrlEncoded
+    @POST("https://quickapp-api.toolsapp.example/constellation-api/constellation/bloodMatch")
+    suspend fun matchBlood(@FieldMap params: HashMap<String, String>): BaseResponse<BloodMatchData?>
 
     /**
      * 法定假期
      */
-    @RetrofitHeaders
-    @RetrofitRequest("https://weather-api.toolsapp.example/juhe/getYearHoliday")
-    suspend fun getYearHoliday(@RetrofitBody params: HashMap<String, String>): BaseResponse<YearHolidayResult?>
+    @FormUrlEncoded
+    @POST("https://weather-api.toolsapp.example/juhe/getYearHoliday")
+    suspend fun getYearHoliday(@FieldMap params: HashMap<String, String>): BaseResponse<YearHolidayResult?>
 
     /**
      * 生肖星座解码
      */
-    @RetrofitHeaders
-    @RetrofitRequest("https://quickapp-api.toolsapp.example/constellation-api/constellation/zodiac")
-    suspend fun zodiacQuery(@RetrofitBody params: HashMap<String, String>): BaseResponse<ZodiacQueryData?>
+    @FormUrlEncoded
+    @POST("https://quickapp-api.toolsapp.example/constellation-api/constellation/zodiac")
+    suspend fun zodiacQuery(@FieldMap params: HashMap<String, String>): BaseResponse<ZodiacQueryData?>
 
     /**
      * 出生性格查询
      */
-    @RetrofitHeaders
-    @RetrofitRequest("https://quickapp-api.toolsapp.example/constellation-api/constellation/birthPersonality")
-    suspend fun queryBirthPersonal(@RetrofitBody params: HashMap<String, String>): BaseResponse<BirthPersonalData?>
+    @FormUrlEncoded
+    @POST("https://quickapp-api.toolsapp.example/constellation-api/constellation/birthPersonality")
+    suspend fun queryBirthPersonal(@FieldMap params: HashMap<String, String>): BaseResponse<BirthPersonalData?>
 
     /**
      * 货币类型列表
      */
-    @RetrofitHeaders
-    @RetrofitRequest("https://account-api.toolsapp.example/tools/getMoneyTypeList")
-    suspend fun getRateList(@RetrofitBody params: HashMap<String, String>): BaseResponse<RateListBean?>
+    @FormUrlEncoded
+    @POST("https://account-api.toolsapp.example/tools/getMoneyTypeList")
+    suspend fun getRateList(@FieldMap params: HashMap<String, String>): BaseResponse<RateListBean?>
 
     /**
      * 汇率转换器
      */
-    @RetrofitHeaders
-    @RetrofitRequest("https://account-api.toolsapp.example/tools/getMoneyExchangeRate")
-    suspend fun getRate(@RetrofitBody params: HashMap<String, String>): BaseResponse<RateBean?>
+    @FormUrlEncoded
+    @POST("https://account-api.toolsapp.example/tools/getMoneyExchangeRate")
+    suspend fun getRate(@FieldMap params: HashMap<String, String>): BaseResponse<RateBean?>
 
     /**
      * 今日油价
      */
-    @RetrofitHeaders
-    @RetrofitRequest("https://report-api.toolsapp.example/tools/todayOilPrice")
-    suspend fun todayOilPrice(@RetrofitBody params: HashMap<String, String>): BaseResponse<GasPriceBean?>
+    @FormUrlEncoded
+    @POST("https://report-api.toolsapp.example/tools/todayOilPrice")
+    suspend fun todayOilPrice(@FieldMap params: HashMap<String, String>): BaseResponse<GasPriceBean?>
 
     /**
      *  尾号限行
      */
-    @RetrofitHeaders
-    @RetrofitRequest("https://weather-api.toolsapp.example/juhe/getLimitCity")
-    suspend fun getLimitCity(@RetrofitBody params: HashMap<String, String>): BaseResponse<LimitCityResult?>
+    @FormUrlEncoded
+    @POST("https://weather-api.toolsapp.example/juhe/getLimitCity")
+    suspend fun getLimitCity(@FieldMap params: HashMap<String, String>): BaseResponse<LimitCityResult?>
 
     /**
      *  查询城市限行
      */
-    @RetrofitHeaders
-    @RetrofitRequest("https://weather-api.toolsapp.example/juhe/getLimitCityInfo")
-    suspend fun getLimitCityInfo(@RetrofitBody params: HashMap<String, String>): BaseResponse<TrafficRestrictionResult?>
+    @FormUrlEncoded
+    @POST("https://weather-api.toolsapp.example/juhe/getLimitCityInfo")
+    suspend fun getLimitCityInfo(@FieldMap params: HashMap<String, String>): BaseResponse<TrafficRestrictionResult?>
 
     /**
      * 查询最近的节日
      */
-    @RetrofitHeaders
-    @RetrofitRequest("https://weather-api.toolsapp.example/calendar/latelyFestival")
-    suspend fun latelyFestival(@RetrofitBody params: HashMap<String, String>): BaseResponse<LatelyFestivalResult?>
+    @FormUrlEncoded
+    @POST("https://weather-api.toolsapp.example/calendar/latelyFestival")
+    suspend fun latelyFestival(@FieldMap params: HashMap<String, String>): BaseResponse<LatelyFestivalResult?>
 
     /**
      * 今日历史
      */
-    @RetrofitHeaders
-    @RetrofitRequest("https://weather-api.toolsapp.example/juhe/todayInHistory")
-    suspend fun todayInHistory(@RetrofitBody hashMap: HashMap<String, String>): BaseResponse<ArrayList<TodayInHistoryBean>?>
+    @FormUrlEncoded
+    @POST("https://weather-api.toolsapp.example/juhe/todayInHistory")
+    suspend fun todayInHistory(@FieldMap hashMap: HashMap<String, String>): BaseResponse<ArrayList<TodayInHistoryBean>?>
 
     /**
      * 随机笑话
      */
-    @RetrofitHeaders
-    @RetrofitRequest("https://report-api.toolsapp.example/tools/randJoke")
-    suspend fun getJoke(@RetrofitBody hashMap: HashMap<String, String>): BaseResponse<JokeResult?>
+    @FormUrlEncoded
+    @POST("https://report-api.toolsapp.example/tools/randJoke")
+    suspend fun getJoke(@FieldMap hashMap: HashMap<String, String>): BaseResponse<JokeResult?>
 
     /**
      * Unlike addEatInfo below, this call sends no "Encrypt: notNeed" header. Copying annotations
      * between these neighbouring methods changes which headers go out.
      */
-    @RetrofitHeaders
-    @RetrofitRequest("https://report-api.toolsapp.example/app/sign/EatSleepSign/getEatList")
-    suspend fun getEatList(@RetrofitBody hashMap: HashMap<String, String>): BaseResponse<LunchBeans?>
+    @FormUrlEncoded
+    @POST("https://report-api.toolsapp.example/app/sign/EatSleepSign/getEatList")
+    suspend fun getEatList(@FieldMap hashMap: HashMap<String, String>): BaseResponse<LunchBeans?>
 
-    @RetrofitHeaders
+    @FormUrlEncoded
     @RetrofitHeader("Encrypt: notNeed")
-    @RetrofitRequest("https://report-api.toolsapp.example/app/sign/EatSleepSign/addEatInfo")
-    suspend fun addEatInfo(@RetrofitBody params: HashMap<String, String>): BaseResponse<RewardBeans?>
+    @POST("https://report-api.toolsapp.example/app/sign/EatSleepSign/addEatInfo")
+    suspend fun addEatInfo(@FieldMap params: HashMap<String, String>): BaseResponse<RewardBeans?>
 
     /**
      * Returns SleepRewardBean, a different type from getEatSing's LunchRewardBean, so the two sign
      * results cannot go through one typed callback.
      */
-    @RetrofitHeaders
-    @RetrofitRequest("https://report-api.toolsapp.example/app/sign/EatSleepSign/getSleepSing")
-    suspend fun getSleepSing(@RetrofitBody params: HashMap<String, String>): BaseResponse<SleepRewardBean?>
+    @FormUrlEncoded
+    @POST("https://report-api.toolsapp.example/app/sign/EatSleepSign/getSleepSing")
+    suspend fun getSleepSing(@FieldMap params: HashMap<String, String>): BaseResponse<SleepRewardBean?>
 
     /**
      * Eat counterpart of getSleepSing: same EatSleepSign path prefix and headers, with the result
      * typed as LunchRewardBean.
      */
-    @RetrofitHeaders
-    @RetrofitRequest("https://report-api.toolsapp.example/app/sign/EatSleepSign/getEatSing")
-    suspend fun getEatSing(@RetrofitBody params: HashMap<String, String>): BaseResponse<LunchRewardBean?>
+    @FormUrlEncoded
+    @POST("https://report-api.toolsapp.example/app/sign/EatSleepSign/getEatSing")
+    suspend fun getEatSing(@FieldMap params: HashMap<String, String>): BaseResponse<LunchRewardBean?>
 
     /**
      * The data type is nullable, so a code-200 reply without YesterdayWiningData reaches the
      * caller as Success(null) through execute().
      */
-    @RetrofitHeaders
-    @RetrofitRequest("https://report-api.toolsapp.example/app/carveUp/carveUpPoint/yesterdayWining")
-    suspend fun getYesterdayWining(@RetrofitBody hashMap: HashMap<String, String>): BaseResponse<YesterdayWiningData?>
+    @FormUrlEncoded
+    @POST("https://report-api.toolsapp.example/app/carveUp/carveUpPoint/yesterdayWining")
+    suspend fun getYesterdayWining(@FieldMap hashMap: HashMap<String, String>): BaseResponse<YesterdayWiningData?>
 
     /**
      * Shares the CarveUpPointInfo return type with getCarveUpPointSeeVideo, so one handler can
      * process either response.
      */
-    @RetrofitHeaders
-    @RetrofitRequest("https://report-api.toolsapp.example/app/carveUp/carveUpPoint/getCarveUpPointInfo")
-    suspend fun getCarveUpPointInfo(@RetrofitBody hashMap: HashMap<String, String>): BaseResponse<CarveUpPointInfo?>
+    @FormUrlEncoded
+    @POST("https://report-api.toolsapp.example/app/carveUp/carveUpPoint/getCarveUpPointInfo")
+    suspend fun getCarveUpPointInfo(@FieldMap hashMap: HashMap<String, String>): BaseResponse<CarveUpPointInfo?>
 
     /**
      * Same result type as getCarveUpPointInfo. The two differ only in the carveUpPoint path they
      * post to.
      */
-    @RetrofitHeaders
-    @RetrofitRequest("https://report-api.toolsapp.example/app/carveUp/carveUpPoint/carveUpPointSeeVideo")
-    suspend fun getCarveUpPointSeeVideo(@RetrofitBody hashMap: HashMap<String, String>): BaseResponse<CarveUpPointInfo?>
+    @FormUrlEncoded
+    @POST("https://report-api.toolsapp.example/app/carveUp/carveUpPoint/carveUpPointSeeVideo")
+    suspend fun getCarveUpPointSeeVideo(@FieldMap hashMap: HashMap<String, String>): BaseResponse<CarveUpPointInfo?>
 
     /**
      * The v2 constellation calls all send "Encrypt: notNeed". The return type allows both a null
      * list and an empty list, so callers must check for both before showing items.
      */
-    @RetrofitHeaders
+    @FormUrlEncoded
     @RetrofitHeader("Encrypt: notNeed")
-    @RetrofitRequest("https://quickapp-api.toolsapp.example/constellation-api/v2/constellation/list")
-    suspend fun getStarList(@RetrofitBody params: HashMap<String, String>): BaseResponse<List<StarInfo>?>
+    @POST("https://quickapp-api.toolsapp.example/constellation-api/v2/constellation/list")
+    suspend fun getStarList(@FieldMap params: HashMap<String, String>): BaseResponse<List<StarInfo>?>
 
     /**
      * Returns a single StarTips object, not a list, from the same v2 constellation path as
      * getStarList.
      */
-    @RetrofitHeaders
+    @FormUrlEncoded
     @RetrofitHeader("Encrypt: notNeed")
-    @RetrofitRequest("https://quickapp-api.toolsapp.example/constellation-api/v2/constellation/information")
-    suspend fun getStarTips(@RetrofitBody params: HashMap<String, String>): BaseResponse<StarTips?>
+    @POST("https://quickapp-api.toolsapp.example/constellation-api/v2/constellation/information")
+    suspend fun getStarTips(@FieldMap params: HashMap<String, String>): BaseResponse<StarTips?>
 
     /**
      * Like the other v2 constellation calls, a Success from execute() may still hold null here.
      */
-    @RetrofitHeaders
+    @FormUrlEncoded
     @RetrofitHeader("Encrypt: notNeed")
-    @RetrofitRequest("https://quickapp-api.toolsapp.example/constellation-api/v2/constellation/fate")
-    suspend fun getStarFate(@RetrofitBody params: HashMap<String, String>): BaseResponse<StarFateData?>
+    @POST("https://quickapp-api.toolsapp.example/constellation-api/v2/constellation/fate")
+    suspend fun getStarFate(@FieldMap params: HashMap<String, String>): BaseResponse<StarFateData?>
 
     /**
      * 获取星座推荐列表
      */
-    @RetrofitHeaders
+    @FormUrlEncoded
     @RetrofitHeader("Encrypt: notNeed")
-    @RetrofitRequest("https://quickapp-api.toolsapp.example/constellation-api/v2/constellation/article")
-    suspend fun getArticleData(@RetrofitBody params: HashMap<String, String>): BaseResponse<List<Article>?>
+    @POST("https://quickapp-api.toolsapp.example/constellation-api/v2/constellation/article")
+    suspend fun getArticleData(@FieldMap params: HashMap<String, String>): BaseResponse<List<Article>?>
 
     /**
      * articleRandom yields one StarChatRead, whereas getArticleData above yields a List<Article>
      * from the article path.
      */
-    @RetrofitHeaders
+    @FormUrlEncoded
     @RetrofitHeader("Encrypt: notNeed")
-    @RetrofitRequest("https://quickapp-api.toolsapp.example/constellation-api/v2/constellation/articleRandom")
-    suspend fun getStarChatRead(@RetrofitBody params: HashMap<String, String>): BaseResponse<StarChatRead?>
+    @POST("https://quickapp-api.toolsapp.example/constellation-api/v2/constellation/articleRandom")
+    suspend fun getStarChatRead(@FieldMap params: HashMap<String, String>): BaseResponse<StarChatRead?>
 
     /**
      * 获取资讯详情
      */
-    @RetrofitHeaders
+    @FormUrlEncoded
     @RetrofitHeader("Encrypt: notNeed")
-    @RetrofitRequest("https://report-api.toolsapp.example/module/article/getRead")
-    suspend fun getTipsDetail(@RetrofitBody params: HashMap<String, String>): BaseResponse<TipsInfoBean?>
+    @POST("https://report-api.toolsapp.example/module/article/getRead")
+    suspend fun getTipsDetail(@FieldMap params: HashMap<String, String>): BaseResponse<TipsInfoBean?>
 
     /**
      * 天气首页数据
      */
-    @RetrofitHeaders
+    @FormUrlEncoded
     @RetrofitHeader("Encrypt: notNeed")
-    @RetrofitRequest("https://weather-api.toolsapp.example/v2/weather/homeV2")
-    suspend fun getHomeWeatherInfo(@RetrofitBody params: HashMap<String, String>): BaseResponse<WeatherHomeBean?>
+    @POST("https://weather-api.toolsapp.example/v2/weather/homeV2")
+    suspend fun getHomeWeatherInfo(@FieldMap params: HashMap<String, String>): BaseResponse<WeatherHomeBean?>
 
     /**
      * Daily详情
      */
-    @RetrofitHeaders
+    @FormUrlEncoded
     @RetrofitHeader("Encrypt: notNeed")
-    @RetrofitRequest("https://weather-api.toolsapp.example/v2/weather/dailyDetail")
-    suspend fun getDailyDetail(@RetrofitBody params: HashMap<String, String>): BaseResponse<WeatherDailyBeanV2.ItemWeatherDailyBeanV2?>
+    @POST("https://weather-api.toolsapp.example/v2/weather/dailyDetail")
+    suspend fun getDailyDetail(@FieldMap params: HashMap<String, String>): BaseResponse<WeatherDailyBeanV2.ItemWeatherDailyBeanV2?>
 
     /**
      * 收取翻倍金币
      */
-    @RetrofitHeaders
+    @FormUrlEncoded
     @RetrofitHeader("Encrypt: notNeed")
-    @RetrofitRequest("https://report-api.toolsapp.example/app/point/receiveDoublePoint")
-    suspend fun getDoubleCoin(@RetrofitBody params: HashMap<String, String>): BaseResponse<RedPacketCoinData?>
+    @POST("https://report-api.toolsapp.example/app/point/receiveDoublePoint")
+    suspend fun getDoubleCoin(@FieldMap params: HashMap<String, String>): BaseResponse<RedPacketCoinData?>
 
     /**
      * 收取抽卡金币
      */
-    @RetrofitHeaders
+    @FormUrlEncoded
     @RetrofitHeader("Encrypt: notNeed")
-    @RetrofitRequest("https://report-api.toolsapp.example/app/prize/prizeTab/addPrizeTab")
-    suspend fun getFlipCoin(@RetrofitBody params: HashMap<String, String>): BaseResponse<RedPacketCoinData?>
+    @POST("https://report-api.toolsapp.example/app/prize/prizeTab/addPrizeTab")
+    suspend fun getFlipCoin(@FieldMap params: HashMap<String, String>): BaseResponse<RedPacketCoinData?>
 
     /**
      * 获取抽卡信息
      */
-    @RetrofitHeaders
+    @FormUrlEncoded
     @RetrofitHeader("Encrypt: notNeed")
-    @RetrofitRequest("https://report-api.toolsapp.example/app/prize/prizeTab/getPrizeInfo")
-    suspend fun getPrizeInfo(@RetrofitBody params: HashMap<String, String>): BaseResponse<FlipCardModel?>
+    @POST("https://report-api.toolsapp.example/app/prize/prizeTab/getPrizeInfo")
+    suspend fun getPrizeInfo(@FieldMap params: HashMap<String, String>): BaseResponse<FlipCardModel?>
 
     /**
      * 增加每日任务次数
      */
-    @RetrofitHeaders
+    @FormUrlEncoded
     @RetrofitHeader("Encrypt: notNeed")
-    @RetrofitRequest("https://report-api.toolsapp.example/app/prize/prizeTab/addDailyTaskCount")
-    suspend fun addDailyTaskCount(@RetrofitBody params: HashMap<String, String>): BaseResponse<Any?>
+    @POST("https://report-api.toolsapp.example/app/prize/prizeTab/addDailyTaskCount")
+    suspend fun addDailyTaskCount(@FieldMap params: HashMap<String, String>): BaseResponse<Any?>
 
     /**
      * 获取摇一摇信息
      */
-    @RetrofitHeaders
+    @FormUrlEncoded
     @RetrofitHeader("Encrypt: notNeed")
-    @RetrofitRequest("https://report-api.toolsapp.example/app/redPacket/redPacket/getRedPacketInfo")
-    suspend fun getShakeInfo(@RetrofitBody params: HashMap<String, String>): BaseResponse<ShakeInfo?>
+    @POST("https://report-api.toolsapp.example/app/redPacket/redPacket/getRedPacketInfo")
+    suspend fun getShakeInfo(@FieldMap params: HashMap<String, String>): BaseResponse<ShakeInfo?>
 
     /**
      * 获取摇一摇奖励
      */
-    @RetrofitHeaders
+    @FormUrlEncoded
     @RetrofitHeader("Encrypt: notNeed")
-    @RetrofitRequest("https://report-api.toolsapp.example/app/redPacket/redPacket/getRedPacketReward")
-    suspend fun getRedPacketReward(@RetrofitBody params: HashMap<String, String>): BaseResponse<RedPacketCoinData?>
+    @POST("https://report-api.toolsapp.example/app/redPacket/redPacket/getRedPacketReward")
+    suspend fun getRedPacketReward(@FieldMap params: HashMap<String, String>): BaseResponse<RedPacketCoinData?>
 
     /**
      * 增加看视频次数
      */
-    @RetrofitHeaders
+    @FormUrlEncoded
     @RetrofitHeader("Encrypt: notNeed")
-    @RetrofitRequest("https://report-api.toolsapp.example/app/redPacket/redPacket/redPacketSeeVideo")
-    suspend fun addShakeCount(@RetrofitBody params: HashMap<String, String>): BaseResponse<Any?>
+    @POST("https://report-api.toolsapp.example/app/redPacket/redPacket/redPacketSeeVideo")
+    suspend fun addShakeCount(@FieldMap params: HashMap<String, String>): BaseResponse<Any?>
 
     /**
      * 每日抽签次数
      */
-    @RetrofitHeaders
+    @FormUrlEncoded
     @RetrofitHeader("Encrypt: notNeed")
-    @RetrofitRequest("https://report-api.toolsapp.example/app/redPackageDailyDraw/index")
-    suspend fun getLotteryPacketStatus(@RetrofitBody params: HashMap<String, String>): BaseResponse<LotteryRedPacketData?>
+    @POST("https://report-api.toolsapp.example/app/redPackageDailyDraw/index")
+    suspend fun getLotteryPacketStatus(@FieldMap params: HashMap<String, String>): BaseResponse<LotteryRedPacketData?>
 
     /**
      * 每日获取金币
      */
-    @RetrofitHeaders
+    @FormUrlEncoded
     @RetrofitHeader("Encrypt: notNeed")
-    @RetrofitRequest("https://report-api.toolsapp.example/app/redPackageDailyDraw/start")
-    suspend fun getLotteryPacketCoin(@RetrofitBody params: HashMap<String, String>): BaseResponse<RedPacketCoinData?>
+    @POST("https://report-api.toolsapp.example/app/redPackageDailyDraw/start")
+    suspend fun getLotteryPacketCoin(@FieldMap params: HashMap<String, String>): BaseResponse<RedPacketCoinData?>
 
     // 获取红包雨时间段
-    @RetrofitHeaders
+    @FormUrlEncoded
     @RetrofitHeader("Encrypt: notNeed")
-    @RetrofitRequest("https://report-api.toolsapp.example/app/redPackageRain/index")
-    suspend fun getRedPacketRainTimes(@RetrofitBody params: HashMap<String, String>): BaseResponse<RedPacketRainTimes?>
+    @POST("https://report-api.toolsapp.example/app/redPackageRain/index")
+    suspend fun getRedPacketRainTimes(@FieldMap params: HashMap<String, String>): BaseResponse<RedPacketRainTimes?>
 
     // 红包雨领取金币
-    @RetrofitHeaders
+    @FormUrlEncoded
     @RetrofitHeader("Encrypt: notNeed")
-    @RetrofitRequest("https://report-api.toolsapp.example/app/redPackageRain/start")
-    suspend fun getCoinByRedPacket(@RetrofitBody params: HashMap<String, String>): BaseResponse<RedPacketCoinData?>
+    @POST("https://report-api.toolsapp.example/app/redPackageRain/start")
+    suspend fun getCoinByRedPacket(@FieldMap params: HashMap<String, String>): BaseResponse<RedPacketCoinData?>
 
     // 看视频增加红包雨次数
-    @RetrofitHeaders
+    @FormUrlEncoded
     @RetrofitHeader("Encrypt: notNeed")
-    @RetrofitRequest("https://report-api.toolsapp.example/app/redPackageRain/videoAddLeftCount")
-    suspend fun playRewardVideoIncreaseTimes(@RetrofitBody params: HashMap<String, String>): BaseResponse<Any?>
+    @POST("https://report-api.toolsapp.example/app/redPackageRain/videoAddLeftCount")
+    suspend fun playRewardVideoIncreaseTimes(@FieldMap params: HashMap<String, String>): BaseResponse<Any?>
 
 
     /**
      * 文本转语音
      */
-    @RetrofitHeaders
+    @FormUrlEncoded
     @RetrofitHeader("Encrypt: notNeed")
-    @RetrofitRequest("https://weather-api.toolsapp.example/v2/juhe/text2audio")
-    suspend fun text2audio(@RetrofitBody hashMap: HashMap<String, String>): String
+    @POST("https://weather-api.toolsapp.example/v2/juhe/text2audio")
+    suspend fun text2audio(@FieldMap hashMap: HashMap<String, String>): String
 }
