@@ -132,13 +132,13 @@ object DialogHelper {
             // Looping lets the wheel scroll past either end back to the other.
             it.setLoop(true)
 
-            val style = WheelView.k()
-            style.e = 15
-            style.c = "#4D333333".toColor()
-            style.f = 18
-            style.d = "#333333".toColor()
-            style.b = "#F0F0F0".toColor()
-            it.setSkin(WheelView.j.Holo)
+            val style = WheelView.WheelViewStyle()
+            style.textSize = 15
+            style.textColor = "#4D333333".toColor()
+            style.selectedTextSize = 18
+            style.selectedTextColor = "#333333".toColor()
+            style.holoBorderColor = "#F0F0F0".toColor()
+            it.setSkin(WheelView.Skin.Holo)
             it.setStyle(style)
 
             it.setOnWheelItemSelectedListener { index, item ->
@@ -343,15 +343,15 @@ object DialogHelper {
         prov?.let {
             it.setWheelAdapter(ArrayWheelAdapter<String>(activity))
             it.setWheelData(list)
-            val style = WheelView.k()
-            style.e = textSize1
-            style.f = textSize2
-            style.c = textColor1
-            style.d = textColor2
+            val style = WheelView.WheelViewStyle()
+            style.textSize = textSize1
+            style.selectedTextSize = textSize2
+            style.textColor = textColor1
+            style.selectedTextColor = textColor2
             // holoColor takes effect only when the Holo skin is enabled.
             if (showHoloSkin) {
-                it.setSkin(WheelView.j.Holo)
-                style.b = holoColor
+                it.setSkin(WheelView.Skin.Holo)
+                style.holoBorderColor = holoColor
             }
             it.setStyle(style)
         }

@@ -19,7 +19,7 @@ class ArrayWheelAdapter<T>(private val context: Context) : BaseAdapter() {
     internal var data: List<T> = emptyList()
     internal var loop = false
     internal var selected = 0
-    internal var style = WheelView.k()
+    internal var style = WheelView.WheelViewStyle()
     internal var holo = false
 
     /** Looping lists the items over and over, so the wheel passes from one end to the other. */
@@ -37,9 +37,9 @@ class ArrayWheelAdapter<T>(private val context: Context) : BaseAdapter() {
         }
         val isSelected = data.isNotEmpty() && position % data.size == selected
         view.text = getItem(position).toString()
-        view.setTextColor(if (isSelected) style.d else style.c)
-        view.setTextSize(TypedValue.COMPLEX_UNIT_SP, (if (isSelected) style.f else style.e).toFloat())
-        view.setBackgroundColor(if (isSelected && holo) style.b else 0)
+        view.setTextColor(if (isSelected) style.selectedTextColor else style.textColor)
+        view.setTextSize(TypedValue.COMPLEX_UNIT_SP, (if (isSelected) style.selectedTextSize else style.textSize).toFloat())
+        view.setBackgroundColor(if (isSelected && holo) style.holoBorderColor else 0)
         return view
     }
 

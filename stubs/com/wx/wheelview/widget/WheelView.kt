@@ -13,18 +13,18 @@ import com.wx.wheelview.adapter.ArrayWheelAdapter
 class WheelView<T> @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     ListView(context, attrs) {
 
-    /** The look of the wheel: text colour `c` and size `e` (sp), selected text colour `d` and
-     * size `f`, and `b` the colour that marks the selected line in the Holo skin. */
-    class k {
-        var b = 0xFFF0F0F0.toInt()
-        var c = 0xFF999999.toInt()
-        var d = 0xFF333333.toInt()
-        var e = 16
-        var f = 16
+    /** The look of the wheel: text colour and size (sp), selected text colour and size, and the
+     * colour that marks the selected line in the Holo skin. */
+    class WheelViewStyle {
+        var holoBorderColor = 0xFFF0F0F0.toInt()
+        var textColor = 0xFF999999.toInt()
+        var selectedTextColor = 0xFF333333.toInt()
+        var textSize = 16
+        var selectedTextSize = 16
     }
 
     /** The skins of the wheel. */
-    enum class j { Common, Holo, None }
+    enum class Skin { Common, Holo, None }
 
     fun interface OnWheelItemSelectedListener<T> {
         fun onItemSelected(position: Int, t: T)
@@ -60,12 +60,12 @@ class WheelView<T> @JvmOverloads constructor(context: Context, attrs: AttributeS
         setSelection(currentPosition)
     }
 
-    fun setSkin(skin: j) {
-        wheelAdapter?.holo = skin == j.Holo
+    fun setSkin(skin: Skin) {
+        wheelAdapter?.holo = skin == Skin.Holo
         wheelAdapter?.notifyDataSetChanged()
     }
 
-    fun setStyle(style: k) {
+    fun setStyle(style: WheelViewStyle) {
         wheelAdapter?.style = style
         wheelAdapter?.notifyDataSetChanged()
     }
