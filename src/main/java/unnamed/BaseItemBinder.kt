@@ -22,22 +22,22 @@ abstract class BaseItemBinder<T, VH : BaseViewHolder> {
     /**
      * 这里给定一个默认实现，对item整个布局的点击事件，不是所有item都需要，需要什么在子类中重写即可
      */
-    open fun onItemClick(holder: VH, view: View, float: T, position: Int) {}
+    open fun onItemClick(holder: VH, view: View, data: T, position: Int) {}
 
     /**
      * 这里给定一个默认实现，对item整个布局的长点击事件，不是所有item都需要，需要什么在子类中重写即可
      */
-    open fun onItemLongClick(holder: VH, view: View, float: T, position: Int): Boolean = false
+    open fun onItemLongClick(holder: VH, view: View, data: T, position: Int): Boolean = false
 
     /**
      * 这里给定一个默认实现 ，对item布局里面子view的个点击事件
      */
-    open fun onItemChildClick(holder: VH, view: View, float: T, position: Int) {}
+    open fun onItemChildClick(holder: VH, view: View, data: T, position: Int) {}
 
     /**
      * 这里给定一个默认实现 ，对item布局里面子view得长点击事件
      */
-    open fun onItemChildLongClick(holder: VH, view: View, float: T, position: Int): Boolean = false
+    open fun onItemChildLongClick(holder: VH, view: View, data: T, position: Int): Boolean = false
 
     /**
      *  绑定数据
@@ -52,7 +52,7 @@ abstract class BaseItemBinder<T, VH : BaseViewHolder> {
     /**
      * Subclasses create the holder here; item data is bound separately in convert.
      */
-    abstract fun onCreateViewHolder2(parent: ViewGroup, viewType: Int): VH
+    abstract fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH
 
     /**
      * 这里给定一个默认实现
