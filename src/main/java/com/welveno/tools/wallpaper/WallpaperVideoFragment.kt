@@ -13,6 +13,9 @@ import com.welveno.tools.wallpaper.BaseWallpaperFragment.BaseWallpaperAdapter
 import com.didichuxing.doraemonkit.util.ToastUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.ApiClient
@@ -27,15 +30,12 @@ import unnamed.PreviewCard
 import unnamed.ViewportHelper
 import unnamed.WallpaperListModel
 import unnamed.WallpaperModel
-import unnamed.pi1
-import unnamed.vu1
-import unnamed.wi1
 
 /**
  * Lists one class's items. adEnabled and wallpaperType choose the adapter, the grid width and
  * which endpoint postData calls.
  */
-class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), wi1, pi1 {
+class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), OnRefreshListener, OnLoadMoreListener {
 
     private var wallpaperType: Int = 2
     private var classId: Int? = -1
@@ -483,12 +483,12 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), wi1, pi1 {
      * Asks for the page after pageNo and marks it as load-more. finishLoadMore(2000) is called
      * right away, without waiting for the request to finish.
      */
-    override fun onLoadMore(refreshLayout: vu1) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         postData(pageNo + 1, true)
         refreshLayout.finishLoadMore(2000)
     }
 
-    override fun onRefresh(refreshLayout: vu1) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // pageNo is reset before the request, so the next load-more asks for page 2 even if this
         // refresh fails.
         pageNo = 1
