@@ -12,13 +12,7 @@ import android.view.View
 /**
  * One day of the grid.
  */
-class Calendar(val year: Int, val month: Int, val day: Int, private val currentMonth: Boolean) {
-
-    /** The day of the month. */
-    fun d(): Int = day
-
-    /** Whether the day belongs to the month shown. */
-    fun p(): Boolean = currentMonth
+class Calendar(val year: Int, val month: Int, val day: Int, val isCurrentMonth: Boolean) {
 
     override fun equals(other: Any?): Boolean =
         other is Calendar && other.year == year && other.month == month && other.day == day
@@ -33,16 +27,16 @@ class Calendar(val year: Int, val month: Int, val day: Int, private val currentM
 abstract class MonthView(context: Context) : View(context) {
 
     /** Paint of the day numbers. */
-    protected val b = Paint(Paint.ANTI_ALIAS_FLAG).apply { textAlign = Paint.Align.CENTER }
+    protected val mCurMonthTextPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { textAlign = Paint.Align.CENTER }
 
     /** Offset of the text baseline in a cell. */
-    protected var r = 0f
+    protected var mTextBaseLine = 0f
 
     /** Width of a cell. */
-    protected var q = 0
+    protected var mItemWidth = 0
 
     /** Height of a cell. */
-    protected var p = 0
+    protected var mItemHeight = 0
 
     private val days: List<Calendar>
     private var selected: Calendar
@@ -66,15 +60,15 @@ abstract class MonthView(context: Context) : View(context) {
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
-        q = w / 7
-        p = h / 6
-        r = p / 2f
+        mItemWidth = w / 7
+        mItemHeight = h / 6
+        mTextBaseLine = mItemHeight / 2f
     }
 
     override fun onDraw(canvas: Canvas) {
         days.forEachIndexed { index, day ->
-            val x = index % 7 * q
-            val y = index / 7 * p
+            val x = index % 7 * mItemWidth
+            val y = index / 7 * mItemHeight
             val isSelected = day == selected
             if (isSelected) onDrawSelected(canvas, day, x, y, false)
             onDrawText(canvas, day, x, y, false, isSelected)
@@ -83,8 +77,8 @@ abstract class MonthView(context: Context) : View(context) {
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        if (event.action == MotionEvent.ACTION_UP && q > 0 && p > 0) {
-            val index = (event.y.toInt() / p).coerceIn(0, 5) * 7 + (event.x.toInt() / q).coerceIn(0, 6)
+        if (event.action == MotionEvent.ACTION_UP && mItemWidth > 0 && mItemHeight > 0) {
+            val index = (event.y.toInt() / mItemHeight).coerceIn(0, 5) * 7 + (event.x.toInt() / mItemWidth).coerceIn(0, 6)
             selected = days[index]
             invalidate()
         }

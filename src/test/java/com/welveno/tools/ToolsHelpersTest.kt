@@ -71,7 +71,7 @@ class ToolsHelpersTest {
         val drawText = TrafficCalendarItemView::class.java.getDeclaredMethod("onDrawText", Canvas::class.java,
             Calendar::class.java, Int::class.java, Int::class.java, Boolean::class.java, Boolean::class.java)
             .apply { isAccessible = true }
-        val paint = com.haibin.calendarview.MonthView::class.java.getDeclaredField("b").apply { isAccessible = true }.get(view) as Paint
+        val paint = com.haibin.calendarview.MonthView::class.java.getDeclaredField("mCurMonthTextPaint").apply { isAccessible = true }.get(view) as Paint
         drawText.invoke(view, canvas, Calendar(2026, 12, 16, true), 0, 0, false, true)
         assertEquals(0xFFFFFFFF.toInt(), paint.color)
         drawText.invoke(view, canvas, Calendar(2026, 11, 30, false), 0, 0, false, false)

@@ -45,34 +45,34 @@ class TrafficCalendarItemView(context: Context) : MonthView(context) {
     ) {
         // A null canvas or calendar leaves the cell blank.
         if (canvas == null || calendar == null) return
-        val day = calendar.d().toString()
-        b.setTextSize(12.dpToPx())
-        b.setColor(
+        val day = calendar.day.toString()
+        mCurMonthTextPaint.setTextSize(12.dpToPx())
+        mCurMonthTextPaint.setColor(
             when {
                 isSelected -> "#FFFFFF".toColor()
-                calendar.p() -> "#333333".toColor()
+                calendar.isCurrentMonth -> "#333333".toColor()
                 else -> "#86AFFF".toColor()
             }
         )
         // 文本绘制位置
-        val textX = x.toFloat() + r
-        val textY = y.toFloat() + r
+        val textX = x.toFloat() + mTextBaseLine
+        val textY = y.toFloat() + mTextBaseLine
 
-        // The isSelected check comes first, so it overrides p(). The bitmap is decoded from
-        // resources on every cell draw.
+        // The isSelected check comes first, so it overrides isCurrentMonth. The bitmap is decoded
+        // from resources on every cell draw.
         val bitmap = when {
             isSelected -> BitmapFactory.decodeResource(context.resources, R.drawable.u)
-            calendar.p() -> BitmapFactory.decodeResource(context.resources, R.drawable.s)
+            calendar.isCurrentMonth -> BitmapFactory.decodeResource(context.resources, R.drawable.s)
             else -> BitmapFactory.decodeResource(context.resources, R.drawable.t)
         }
         val position = Paint()
         canvas.drawBitmap(
             bitmap,
-            x.toFloat() + (q - bitmap.width) / 2.0f,
-            y.toFloat() + (p - bitmap.height) / 2.0f,
+            x.toFloat() + (mItemWidth - bitmap.width) / 2.0f,
+            y.toFloat() + (mItemHeight - bitmap.height) / 2.0f,
             position
         )
-        canvas.drawText(day, textX, textY, b)
+        canvas.drawText(day, textX, textY, mCurMonthTextPaint)
 
     }
 }
