@@ -381,8 +381,8 @@ class ShakeFragment : BaseFragment<BaseViewModel<*>>(), SensorEventListener {
         val z = kotlin.math.abs(values.get(2))
         // The absolute value of any one axis must exceed 19. A phone lying flat reads about 9.8 on
         // z and does not trigger, while a jolt reading -20 on x gives 20 and does.
-        val medina = 19 //根据重力加速度定义一个临界值
-        if (x > medina || y > medina || z > medina) {
+        val threshold = 19 //根据重力加速度定义一个临界值
+        if (x > threshold || y > threshold || z > threshold) {
             startShake()
             return
         }

@@ -6,7 +6,7 @@ package com.welveno.tools.net
 sealed class ToolsResult<out T> {
     data class Success<out T>(val data: T) : ToolsResult<T>()
     data class Failure(val errorMsg: String) : ToolsResult<Nothing>()
-    data class Error(val t: Throwable) : ToolsResult<Nothing>()
+    data class Error(val throwable: Throwable) : ToolsResult<Nothing>()
 
     /**
      * 打印调试信息
@@ -15,7 +15,7 @@ sealed class ToolsResult<out T> {
         return when (this) {
             is Success<*> -> "Success[data = $data]"
             is Failure -> "Failure[errorMsg = $errorMsg]"
-            is Error -> "Error[throwable = $t]"
+            is Error -> "Error[throwable = $throwable]"
         }
     }
 }

@@ -223,9 +223,9 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), OnRefreshLi
                     // position indexes the adapter's full data, which may hold more than
                     // PreviewCard entries. pos is the index among cards only. For data [card,
                     // other, card] and position 2, pos is 1.
-                    val tempOne = videoAdapter!!.data
-                    val model = tempOne[position]
-                    val videos = tempOne.filterIsInstance<PreviewCard>()
+                    val rows = videoAdapter!!.data
+                    val model = rows[position]
+                    val videos = rows.filterIsInstance<PreviewCard>()
                     val pos = videos.indexOf(model)
                     val models = mutableListOf<PreviewImageModel>()
                     for (wallpaper in videos) {

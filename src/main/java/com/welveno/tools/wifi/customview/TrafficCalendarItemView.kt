@@ -65,12 +65,12 @@ class TrafficCalendarItemView(context: Context) : MonthView(context) {
             calendar.isCurrentMonth -> BitmapFactory.decodeResource(context.resources, R.drawable.s)
             else -> BitmapFactory.decodeResource(context.resources, R.drawable.t)
         }
-        val position = Paint()
+        val paint = Paint()
         canvas.drawBitmap(
             bitmap,
             x.toFloat() + (mItemWidth - bitmap.width) / 2.0f,
             y.toFloat() + (mItemHeight - bitmap.height) / 2.0f,
-            position
+            paint
         )
         canvas.drawText(day, textX, textY, mCurMonthTextPaint)
 

@@ -71,20 +71,20 @@ class GameOptimizationActivity : BaseLibActivity<BaseViewModel<*>>() {
     private fun bindViews() {
         // Each icon field is set only if its view is found. A missing view leaves the field null,
         // and its step is skipped in both the pulse and the progress callback.
-        var number = findViewById<ImageView>(R.id.J1)
-        number?.let {
+        var icon = findViewById<ImageView>(R.id.J1)
+        icon?.let {
             firstIcon = it
         }
-        number = findViewById<ImageView>(R.id.K1)
-        number?.let {
+        icon = findViewById<ImageView>(R.id.K1)
+        icon?.let {
             secondIcon = it
         }
-        number = findViewById<ImageView>(R.id.L1)
-        number?.let {
+        icon = findViewById<ImageView>(R.id.L1)
+        icon?.let {
             thirdIcon = it
         }
-        number = findViewById<ImageView>(R.id.M1)
-        number?.let {
+        icon = findViewById<ImageView>(R.id.M1)
+        icon?.let {
             fourthIcon = it
         }
 

@@ -22,13 +22,13 @@ class TrafficClassroomActivity : BaseLibActivity<BaseViewModel<*>>() {
             darkID: Boolean = false ,
             config: NetErrorPageConfig = NetErrorPageConfig()
         ) {
-            val deepLinkIntent = Intent(context, TrafficClassroomActivity::class.java)
+            val intent = Intent(context, TrafficClassroomActivity::class.java)
 
             layoutResID?.let {
-                deepLinkIntent.putExtra("layoutResID" , it)
+                intent.putExtra("layoutResID" , it)
             }
 
-            deepLinkIntent.apply {
+            intent.apply {
                 putExtra("ad_type" , adType)
                 putExtra("darkID" , darkID)
                 putExtra("type" , type)
@@ -37,7 +37,7 @@ class TrafficClassroomActivity : BaseLibActivity<BaseViewModel<*>>() {
                 putExtra("config",config)
             }
 
-            context.startActivity(deepLinkIntent)
+            context.startActivity(intent)
         }
     }
 
@@ -55,29 +55,29 @@ class TrafficClassroomActivity : BaseLibActivity<BaseViewModel<*>>() {
         val type = intent.getIntExtra("type", 0)
         // 读取配置（可能为初始默认值或由调用方传入）
         val config = intent.getSerializableExtra("config") as NetErrorPageConfig
-        val mHtv_Title = findViewById<TextView?>(R.id.tv_title)
-        val mTv_adSafe = findViewById<View?>(R.id.view_back)
+        val titleView = findViewById<TextView?>(R.id.tv_title)
+        val backView = findViewById<View?>(R.id.view_back)
         val trafficForm = findViewById<View?>(R.id.layout_traffic_form)
         val networkLayout = findViewById<View?>(R.id.layout_network)
         val layoutOtherViews = findViewById<View?>(R.id.layout_other_views)
 
-        mTv_adSafe?.clickWithThrottle { finish() }
+        backView?.clickWithThrottle { finish() }
 
         // Any type other than 0, 1 or 2 leaves all three sections hidden and the title as set in
         // the layout.
         when (type) {
             0 -> {
-                mHtv_Title?.text = config.networkErrorTitle
+                titleView?.text = config.networkErrorTitle
                 networkLayout?.visibility = View.VISIBLE
             }
 
             1 -> {
-                mHtv_Title?.text = config.trafficTitle
+                titleView?.text = config.trafficTitle
                 trafficForm?.visibility = View.VISIBLE
             }
 
             2 -> {
-                mHtv_Title?.text = config.commonQuestionsTitle
+                titleView?.text = config.commonQuestionsTitle
                 layoutOtherViews?.visibility = View.VISIBLE
             }
         }
