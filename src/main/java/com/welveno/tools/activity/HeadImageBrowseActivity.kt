@@ -186,7 +186,7 @@ class HeadImageBrowseActivity : BaseLibActivity<BaseViewModel<*>>() {
     }
 
     override fun getViewModelClass(): Class<BaseViewModel<*>> {
-        return BaseViewModel::class.java as Class<BaseViewModel<*>>
+        return BaseViewModel::class.java
     }
 
     override fun initDataObserver() {

@@ -45,7 +45,7 @@ class InternetSpeedKnowledgeActivity : BaseLibActivity<BaseViewModel<*>>() {
     private var hasHandledIntent = false
 
     override fun getViewModelClass(): Class<BaseViewModel<*>> {
-        return BaseViewModel::class.java as Class<BaseViewModel<*>>
+        return BaseViewModel::class.java
     }
 
     override fun getLayoutId(): Int {

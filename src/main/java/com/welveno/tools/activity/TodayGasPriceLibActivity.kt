@@ -23,8 +23,7 @@ class TodayGasPriceLibActivity : BaseLibActivity<BaseViewModel<*>>() {
         }
     }
 
-    @Suppress("UNCHECKED_CAST")
-    override fun getViewModelClass(): Class<BaseViewModel<*>> = BaseViewModel::class.java as Class<BaseViewModel<*>>
+    override fun getViewModelClass(): Class<BaseViewModel<*>> = BaseViewModel::class.java
 
     override fun getLayoutId(): Int = R.layout.activity_today_gas_price_lib
 

@@ -24,8 +24,7 @@ class WebViewLibActivity : BaseLibActivity<BaseViewModel<*>>() {
         }
     }
 
-    @Suppress("UNCHECKED_CAST")
-    override fun getViewModelClass(): Class<BaseViewModel<*>> = BaseViewModel::class.java as Class<BaseViewModel<*>>
+    override fun getViewModelClass(): Class<BaseViewModel<*>> = BaseViewModel::class.java
 
     override fun getLayoutId(): Int = R.layout.activity_web_view_lib
 

@@ -28,7 +28,6 @@ import unnamed.NetworkUtils2
 import unnamed.OnItemClickListener
 import unnamed.PreviewCard
 import unnamed.ViewportHelper
-import unnamed.WallpaperListModel
 import unnamed.WallpaperModel
 
 /**
@@ -82,7 +81,7 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), OnRefreshLi
         initRecyclerView()
 
         if (NavigationBarUtils.hasNavigationBar(requireContext())) {
-            ImmersionBar.with(this).navigationBarDarkIcon(true, 1.toFloat()).init()
+            ImmersionBar.with(this).navigationBarDarkIcon(true, 1f).init()
         }
         ViewportHelper.getInstance().attach(requireContext())
     }
@@ -306,7 +305,7 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), OnRefreshLi
                                 pageNo++
                             }
                             if (wallpaperType == 2) {
-                                val data = response.data as WallpaperListModel
+                                val data = response.data
                                 if (page == 1) {
                                     // An empty first page does not clear items, so earlier results
                                     // stay in the list while the empty state is shown.
