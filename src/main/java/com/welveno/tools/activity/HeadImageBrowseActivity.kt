@@ -82,10 +82,9 @@ class HeadImageBrowseActivity : BaseLibActivity<BaseViewModel<*>>() {
         adapter = FragmentAdapter(this)
         urlList?.let { urlList ->
             for (index in urlList.indices) {
-                val urlWrapper = urlList[index]
                 // Pages are numbered by list position; the third argument is index * 10, so page 3
                 // gets 30.
-                adapter?.addFragment(HeadBrowseFragment.newInstance(urlWrapper), index, index * 10L)
+                adapter?.addFragment(HeadBrowseFragment.newInstance(urlList[index]), index, index * 10L)
             }
             // Keeps up to two pages on each side alive. With one or two URLs, the limit equals the
             // page count.

@@ -57,8 +57,7 @@ class InternetSpeedKnowledgeActivity : BaseLibActivity<BaseViewModel<*>>() {
 
     @SuppressLint("SetTextI18n")
     override fun initView() {
-        val systemBar = ImmersionBar.with(this)
-        systemBar.fitsSystemWindows(true).statusBarView(getStatusBarView()).init()
+        ImmersionBar.with(this).fitsSystemWindows(true).statusBarView(getStatusBarView()).init()
 
         findViewById<TextView>(R.id.title_text).text = "网速知识"
         // 初始化顶部 设置返回键

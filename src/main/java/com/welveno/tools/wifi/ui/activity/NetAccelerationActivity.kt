@@ -94,8 +94,7 @@ class NetAccelerationActivity : BaseLibActivity<BaseViewModel<*>>() {
             val animationView = findViewById<LottieAnimationView>(R.id.m7)
             animationView.playAnimation()
             animationView.repeatCount = -1
-            val acceTv = findViewById<TextView>(R.id.n7)
-            acceTv.text = RandomUtils.randomInt(6, 65).toString() + "%"
+            findViewById<TextView>(R.id.n7).text = RandomUtils.randomInt(6, 65).toString() + "%"
             findViewById<TextView>(R.id.o7).text = RandomUtils.randomInt(2, 16).toString() + "项"
             // The time is saved only when a new result is shown, so visits within the hour leave
             // it unchanged.
