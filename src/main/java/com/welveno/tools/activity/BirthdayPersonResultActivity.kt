@@ -9,6 +9,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.welveno.tools.R
 import com.welveno.tools.base.BaseLibActivity
 import com.welveno.tools.base.BaseViewModel
+import com.welveno.tools.net.BaseResponse
 import com.welveno.tools.net.apiLib
 import kotlinx.coroutines.launch
 import unnamed.onClick
@@ -41,7 +42,7 @@ class BirthdayPersonResultActivity : BaseLibActivity<BaseViewModel<*>>() {
             runCatching { apiLib.queryBirthPersonal(params) }
                 .onSuccess {
                     val data = it.data
-                    if (it.code == 200 && data != null) {
+                    if (it.code == BaseResponse.SUCCESS_CODE && data != null) {
                         findViewById<TextView>(R.id.must_result_title_tv).text = data.title
                         findViewById<TextView>(R.id.must_result_content_tv).text = data.content
                     } else {

@@ -14,6 +14,7 @@ import com.allen.library.shape.ShapeLinearLayout
 import com.welveno.tools.R
 import com.welveno.tools.base.BaseFragment
 import com.welveno.tools.base.BaseViewModel
+import com.welveno.tools.net.BaseResponse
 import com.welveno.tools.net.getApiLib
 import com.didichuxing.doraemonkit.util.ToastUtils
 import com.gyf.immersionbar.ImmersionBar
@@ -121,7 +122,7 @@ class ShakeFragment : BaseFragment<BaseViewModel<*>>(), SensorEventListener {
                 getApiLib().getShakeInfo(params)
             }
             result.onSuccess {
-                if (it.code == 200 && it.data != null) {
+                if (it.code == BaseResponse.SUCCESS_CODE && it.data != null) {
                     // Views are updated only on the main thread.
                     withContext(Dispatchers.Main) {
                         // Each status rebinds llLeft, replacing the click set in
@@ -212,7 +213,7 @@ class ShakeFragment : BaseFragment<BaseViewModel<*>>(), SensorEventListener {
                 getApiLib().addShakeCount(params)
             }
             result.onSuccess {
-                if (it.code == 200) {
+                if (it.code == BaseResponse.SUCCESS_CODE) {
                     withContext(Dispatchers.IO) {
                         initShakeInfo()
                         ToastUtils.showLong("领取额外次数成功~")
@@ -237,7 +238,7 @@ class ShakeFragment : BaseFragment<BaseViewModel<*>>(), SensorEventListener {
                 getApiLib().getDoubleCoin(params)
             }
             result.onSuccess {
-                if (it.code == 200 && it.data != null) {
+                if (it.code == BaseResponse.SUCCESS_CODE && it.data != null) {
                     withContext(Dispatchers.Main) {
                         RewardDialogFactory.createRewardDialog(
                             activity = requireActivity(),
@@ -287,7 +288,7 @@ class ShakeFragment : BaseFragment<BaseViewModel<*>>(), SensorEventListener {
                         getApiLib().getRedPacketReward(params)
                     }
                     result.onSuccess { resultResponse ->
-                        if (resultResponse.code == 200 && resultResponse.data != null) {
+                        if (resultResponse.code == BaseResponse.SUCCESS_CODE && resultResponse.data != null) {
                             withContext(Dispatchers.Main) {
                                 // A value of 1 opens the timed dialog that offers doubling. Here
                                 // isShaking is cleared only in its onFinish, not after the video.

@@ -6,6 +6,7 @@ import androidx.annotation.LayoutRes
 import com.welveno.tools.R
 import com.welveno.tools.base.BaseFragment
 import com.welveno.tools.base.BaseViewModel
+import com.welveno.tools.net.BaseResponse
 import com.welveno.tools.net.apiLib
 import kotlinx.coroutines.launch
 
@@ -35,7 +36,7 @@ class TodayHistoryFragment : BaseFragment<BaseViewModel<*>>() {
             params["type"] = (arguments?.getInt("type", 1) ?: 1).toString()
             runCatching { apiLib.todayInHistory(params) }.onSuccess {
                 val list = it.data
-                if (it.code == 200 && list != null) {
+                if (it.code == BaseResponse.SUCCESS_CODE && list != null) {
                     view?.findViewById<TextView>(R.id.tv_today_history)?.text =
                         list.joinToString("\n") { bean -> "${bean.date} ${bean.title}" }
                 }

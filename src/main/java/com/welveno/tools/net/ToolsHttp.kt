@@ -15,7 +15,7 @@ suspend fun <T> execute(block: suspend () -> BaseResponse<T>): ToolsResult<T>? {
         block()
     }.onSuccess {
         // Only code 200 yields Success, and its data may still be null.
-        result = if (it.code == 200) ToolsResult.Success(it.data) else ToolsResult.Failure(it.msg)
+        result = if (it.code == BaseResponse.SUCCESS_CODE) ToolsResult.Success(it.data) else ToolsResult.Failure(it.msg)
     }.onFailure {
         // runCatching also catches a cancellation; it is thrown on so the caller stops.
         if (it is CancellationException) throw it

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.welveno.tools.base.BaseViewModel
 import com.welveno.tools.model.RedPacketCoinData
 import com.welveno.tools.model.SleepRewardBean
+import com.welveno.tools.net.BaseResponse
 import com.welveno.tools.net.apiLib
 import com.didichuxing.doraemonkit.util.ToastUtils
 import kotlinx.coroutines.launch
@@ -28,7 +29,7 @@ class SleepTimeViewModel : BaseViewModel<BaseRepository>() {
             }.onSuccess {
                 // Any code other than 200 shows the server's msg, and observers are never
                 // notified.
-                if (it.code != 200) {
+                if (it.code != BaseResponse.SUCCESS_CODE) {
                     ToastUtils.showLong(it.msg)
                 } else {
                     // Setting value directly works because viewModelScope runs on the main thread.
@@ -49,7 +50,7 @@ class SleepTimeViewModel : BaseViewModel<BaseRepository>() {
             }.onFailure {
                 ToastUtils.showLong("网络请求失败，请重试")
             }.onSuccess {
-                if (it.code != 200) {
+                if (it.code != BaseResponse.SUCCESS_CODE) {
                     ToastUtils.showLong(it.msg)
                 } else {
                     getRedPacketCoinLiveData().value = it.data

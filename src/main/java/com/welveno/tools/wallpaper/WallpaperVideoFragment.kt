@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.welveno.tools.R
 import com.welveno.tools.base.BaseViewModel
+import com.welveno.tools.net.BaseResponse
 import com.welveno.tools.wallpaper.BaseWallpaperFragment.BaseWallpaperAdapter
 import com.didichuxing.doraemonkit.util.ToastUtils
 import com.gyf.immersionbar.ImmersionBar
@@ -198,7 +199,7 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), OnRefreshLi
             val previewCards = mutableListOf<PreviewCard>()
             // Twenty placeholder cards, the same count as pageSize, each with id -1 and an empty
             // url.
-            for (index in 0 until 20) {
+            for (index in 0 until pageSize) {
                 previewCards.add(
                     PreviewCard("", -1, "", "", "", "")
                 )
@@ -296,7 +297,7 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), OnRefreshLi
                     val response = ApiClient.api().fetchWallpapers(map)
                     // 在主线程中更新 UI
                     launch(Dispatchers.Main) {
-                        if (response.code == 200) {
+                        if (response.code == BaseResponse.SUCCESS_CODE) {
                             // pageNo moves forward only after a 200 reply to a load-more. A failed
                             // load-more leaves it alone, so the next attempt asks for the same
                             // page again. For example, pageNo 1 asks for page 2, and a success
@@ -400,7 +401,7 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), OnRefreshLi
                         val response = ApiClient.api().fetchVideos(map)
                         // 在主线程中更新 UI
                         launch(Dispatchers.Main) {
-                            if (response.code == 200) {
+                            if (response.code == BaseResponse.SUCCESS_CODE) {
                                 if (isLoadMore) {
                                     pageNo++
                                 }
@@ -439,7 +440,7 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), OnRefreshLi
                         val response = ApiClient.api().fetchWallpapers(map)
                         // 在主线程中更新 UI
                         launch(Dispatchers.Main) {
-                            if (response.code == 200) {
+                            if (response.code == BaseResponse.SUCCESS_CODE) {
                                 if (isLoadMore) {
                                     pageNo++
                                 }
