@@ -33,7 +33,7 @@ import unnamed.ImagePreviewer
 import unnamed.PreviewCard
 import unnamed.WallpaperModel
 
-// Jobs H10, H13 and H14: the tool fragments shown in a plain FragmentActivity.
+// The tool fragments shown in a plain FragmentActivity.
 @RunWith(RobolectricTestRunner::class)
 class ToolsFragmentsTest {
 

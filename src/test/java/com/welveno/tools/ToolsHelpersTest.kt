@@ -50,7 +50,7 @@ import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 
-// Jobs H12, H15, H16 and I1-I6: the tools helpers and the dialogs of unnamed/.
+// The tools helpers and the dialogs of unnamed/.
 @RunWith(RobolectricTestRunner::class)
 class ToolsHelpersTest {
 

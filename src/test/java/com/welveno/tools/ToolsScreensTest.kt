@@ -39,7 +39,7 @@ import unnamed.Prefs
 import unnamed.WallpaperUtils
 import java.io.File
 
-// Jobs H1-H9 and H11: the tool screens, opened by the intents their companions build.
+// The tool screens, opened by the intents their companions build.
 @RunWith(RobolectricTestRunner::class)
 class ToolsScreensTest {
 
