@@ -9,10 +9,14 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.welveno.tools.R
 import com.welveno.tools.base.BaseViewModel
+import com.welveno.tools.net.BaseResponse
 import com.welveno.tools.wallpaper.BaseWallpaperFragment.BaseWallpaperAdapter
 import com.didichuxing.doraemonkit.util.ToastUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.ApiClient
@@ -25,17 +29,13 @@ import unnamed.NetworkUtils2
 import unnamed.OnItemClickListener
 import unnamed.PreviewCard
 import unnamed.ViewportHelper
-import unnamed.WallpaperListModel
 import unnamed.WallpaperModel
-import unnamed.pi1
-import unnamed.vu1
-import unnamed.wi1
 
 /**
  * Lists one class's items. adEnabled and wallpaperType choose the adapter, the grid width and
  * which endpoint postData calls.
  */
-class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), wi1, pi1 {
+class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), OnRefreshListener, OnLoadMoreListener {
 
     private var wallpaperType: Int = 2
     private var classId: Int? = -1
@@ -82,7 +82,7 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), wi1, pi1 {
         initRecyclerView()
 
         if (NavigationBarUtils.hasNavigationBar(requireContext())) {
-            ImmersionBar.with(this).navigationBarDarkIcon(true, 1.toFloat()).init()
+            ImmersionBar.with(this).navigationBarDarkIcon(true, 1f).init()
         }
         ViewportHelper.getInstance().attach(requireContext())
     }
@@ -199,7 +199,7 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), wi1, pi1 {
             val previewCards = mutableListOf<PreviewCard>()
             // Twenty placeholder cards, the same count as pageSize, each with id -1 and an empty
             // url.
-            for (index in 0 until 20) {
+            for (index in 0 until pageSize) {
                 previewCards.add(
                     PreviewCard("", -1, "", "", "", "")
                 )
@@ -223,9 +223,9 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), wi1, pi1 {
                     // position indexes the adapter's full data, which may hold more than
                     // PreviewCard entries. pos is the index among cards only. For data [card,
                     // other, card] and position 2, pos is 1.
-                    val tempOne = videoAdapter!!.data
-                    val model = tempOne[position]
-                    val videos = tempOne.filterIsInstance<PreviewCard>()
+                    val rows = videoAdapter!!.data
+                    val model = rows[position]
+                    val videos = rows.filterIsInstance<PreviewCard>()
                     val pos = videos.indexOf(model)
                     val models = mutableListOf<PreviewImageModel>()
                     for (wallpaper in videos) {
@@ -297,7 +297,7 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), wi1, pi1 {
                     val response = ApiClient.api().fetchWallpapers(map)
                     // 在主线程中更新 UI
                     launch(Dispatchers.Main) {
-                        if (response.code == 200) {
+                        if (response.code == BaseResponse.SUCCESS_CODE) {
                             // pageNo moves forward only after a 200 reply to a load-more. A failed
                             // load-more leaves it alone, so the next attempt asks for the same
                             // page again. For example, pageNo 1 asks for page 2, and a success
@@ -306,7 +306,7 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), wi1, pi1 {
                                 pageNo++
                             }
                             if (wallpaperType == 2) {
-                                val data = response.data as WallpaperListModel
+                                val data = response.data
                                 if (page == 1) {
                                     // An empty first page does not clear items, so earlier results
                                     // stay in the list while the empty state is shown.
@@ -401,7 +401,7 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), wi1, pi1 {
                         val response = ApiClient.api().fetchVideos(map)
                         // 在主线程中更新 UI
                         launch(Dispatchers.Main) {
-                            if (response.code == 200) {
+                            if (response.code == BaseResponse.SUCCESS_CODE) {
                                 if (isLoadMore) {
                                     pageNo++
                                 }
@@ -440,7 +440,7 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), wi1, pi1 {
                         val response = ApiClient.api().fetchWallpapers(map)
                         // 在主线程中更新 UI
                         launch(Dispatchers.Main) {
-                            if (response.code == 200) {
+                            if (response.code == BaseResponse.SUCCESS_CODE) {
                                 if (isLoadMore) {
                                     pageNo++
                                 }
@@ -483,12 +483,12 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), wi1, pi1 {
      * Asks for the page after pageNo and marks it as load-more. finishLoadMore(2000) is called
      * right away, without waiting for the request to finish.
      */
-    override fun onLoadMore(refreshLayout: vu1) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         postData(pageNo + 1, true)
         refreshLayout.finishLoadMore(2000)
     }
 
-    override fun onRefresh(refreshLayout: vu1) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // pageNo is reset before the request, so the next load-more asks for page 2 even if this
         // refresh fails.
         pageNo = 1
