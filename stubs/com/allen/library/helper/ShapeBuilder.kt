@@ -6,8 +6,8 @@ import android.graphics.drawable.GradientDrawable
 import android.view.View
 
 /**
- * Builds the background shape of a shape view: solid colour (`C`), stroke colour (`D`) and width
- * (`G`), gradient start (`u`) and end (`s`) colours; `e` sets it on a view.
+ * Builds the background shape of a shape view: solid colour, stroke colour and width, gradient
+ * start and end colours; [into] sets it on a view.
  */
 class ShapeBuilder {
 
@@ -17,29 +17,29 @@ class ShapeBuilder {
     private var gradientStartColor: Int? = null
     private var gradientEndColor: Int? = null
 
-    fun C(color: Int): ShapeBuilder {
+    fun setShapeSolidColor(color: Int): ShapeBuilder {
         solidColor = color
         gradientStartColor = null
         gradientEndColor = null
         return this
     }
 
-    fun D(color: Int): ShapeBuilder {
+    fun setShapeStrokeColor(color: Int): ShapeBuilder {
         strokeColor = color
         return this
     }
 
-    fun G(width: Int): ShapeBuilder {
+    fun setShapeStrokeWidth(width: Int): ShapeBuilder {
         strokeWidth = width
         return this
     }
 
-    fun u(color: Int): ShapeBuilder {
+    fun setShapeGradientStartColor(color: Int): ShapeBuilder {
         gradientStartColor = color
         return this
     }
 
-    fun s(color: Int): ShapeBuilder {
+    fun setShapeGradientEndColor(color: Int): ShapeBuilder {
         gradientEndColor = color
         return this
     }
@@ -47,7 +47,7 @@ class ShapeBuilder {
     /**
      * Sets the shape as the background of [view].
      */
-    fun e(view: View) {
+    fun into(view: View) {
         val drawable = GradientDrawable()
         val start = gradientStartColor
         val end = gradientEndColor

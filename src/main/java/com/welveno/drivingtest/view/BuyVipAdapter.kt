@@ -81,11 +81,11 @@ class BuyVipAdapter (
                 // Selection is matched against layoutPosition. A full refresh therefore restyles
                 // both the old and the new selected row.
                 if (layoutPosition == selectedPosition) {
-                    mBg.shapeBuilder?.D("#F3D5A3".toColor())?.G(2.dp)
-                        ?.C("#FCF4E9".toColor())?.e(mBg)
+                    mBg.shapeBuilder?.setShapeStrokeColor("#F3D5A3".toColor())?.setShapeStrokeWidth(2.dp)
+                        ?.setShapeSolidColor("#FCF4E9".toColor())?.into(mBg)
                 } else {
-                    mBg.shapeBuilder?.D("#EBEBEB".toColor())?.G(1.dp)
-                        ?.C("#FFFFFF".toColor())?.e(mBg)
+                    mBg.shapeBuilder?.setShapeStrokeColor("#EBEBEB".toColor())?.setShapeStrokeWidth(1.dp)
+                        ?.setShapeSolidColor("#FFFFFF".toColor())?.into(mBg)
                 }
             }
 

@@ -190,9 +190,9 @@ class ShakeFragment : BaseFragment<BaseViewModel<*>>(), SensorEventListener {
                             tvGo.text = "明天继续"
                             ivAd1.visibility = View.GONE
                             llGo.shapeBuilder
-                                ?.u(Color.parseColor("#D3D3D3"))
-                                ?.s(Color.parseColor("#949494"))
-                                ?.e(llGo)
+                                ?.setShapeGradientStartColor(Color.parseColor("#D3D3D3"))
+                                ?.setShapeGradientEndColor(Color.parseColor("#949494"))
+                                ?.into(llGo)
                             llGo.click { }
                         }
                     }

@@ -113,43 +113,43 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
                         tvSbj4.setTextColor(parseColor("#A9B7CE"))
                     } else if (AdConfig.isGoldFlavor()) {
                         tvSbj1.shapeBuilder
-                            ?.u(parseColor("#b38f20"))
-                            ?.s(parseColor("#b38f20"))
-                            ?.e(tvSbj1)
+                            ?.setShapeGradientStartColor(parseColor("#b38f20"))
+                            ?.setShapeGradientEndColor(parseColor("#b38f20"))
+                            ?.into(tvSbj1)
                         tvSbj1.setTextColor(parseColor("#ffffffff"))
                         tvSbj4.shapeBuilder
-                            ?.u(parseColor("#DBDBDB"))
-                            ?.s(parseColor("#DBDBDB"))
-                            ?.e(tvSbj4)
+                            ?.setShapeGradientStartColor(parseColor("#DBDBDB"))
+                            ?.setShapeGradientEndColor(parseColor("#DBDBDB"))
+                            ?.into(tvSbj4)
                         tvSbj4.setTextColor(parseColor("#666666"))
                     } else if (AdConfig.isToolCardFlavor()) {
                         tvSbj1.shapeBuilder
-                            ?.C(parseColor("#00A5E5"))
-                            ?.e(tvSbj1)
+                            ?.setShapeSolidColor(parseColor("#00A5E5"))
+                            ?.into(tvSbj1)
                         tvSbj1.setTextColor(parseColor("#ffffffff"))
                         tvSbj4.shapeBuilder
-                            ?.C(parseColor("#ffffff"))
-                            ?.e(tvSbj4)
+                            ?.setShapeSolidColor(parseColor("#ffffff"))
+                            ?.into(tvSbj4)
                         tvSbj4.setTextColor(parseColor("#999999"))
                     } else if (AdConfig.isStudyFlavor()) {
                         tvSbj1.shapeBuilder
-                            ?.C(parseColor("#0256FF"))
-                            ?.e(tvSbj1)
+                            ?.setShapeSolidColor(parseColor("#0256FF"))
+                            ?.into(tvSbj1)
                         tvSbj1.setTextColor(parseColor("#FFFFFF"))
                         tvSbj4.shapeBuilder
-                            ?.C(parseColor("#FFFFFF"))
-                            ?.e(tvSbj4)
+                            ?.setShapeSolidColor(parseColor("#FFFFFF"))
+                            ?.into(tvSbj4)
                         tvSbj4.setTextColor(parseColor("#999999"))
                     } else {
                         tvSbj1.shapeBuilder
-                            ?.u(parseColor("#06BAFF"))
-                            ?.s(parseColor("#2A7AF7"))
-                            ?.e(tvSbj1)
+                            ?.setShapeGradientStartColor(parseColor("#06BAFF"))
+                            ?.setShapeGradientEndColor(parseColor("#2A7AF7"))
+                            ?.into(tvSbj1)
                         tvSbj1.setTextColor(parseColor("#ffffffff"))
                         tvSbj4.shapeBuilder
-                            ?.u(parseColor("#F7F7F7"))
-                            ?.s(parseColor("#F7F7F7"))
-                            ?.e(tvSbj4)
+                            ?.setShapeGradientStartColor(parseColor("#F7F7F7"))
+                            ?.setShapeGradientEndColor(parseColor("#F7F7F7"))
+                            ?.into(tvSbj4)
                         tvSbj4.setTextColor(parseColor("#999999"))
                     }
                     // Null until the first load. The old numbers stay on screen until the
@@ -170,43 +170,43 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
                         root.findViewById<View>(R.id.iv_bg_1).visibility = View.INVISIBLE
                     } else if (AdConfig.isGoldFlavor()) {
                         tvSbj1.shapeBuilder
-                            ?.u(parseColor("#DBDBDB"))
-                            ?.s(parseColor("#DBDBDB"))
-                            ?.e(tvSbj1)
+                            ?.setShapeGradientStartColor(parseColor("#DBDBDB"))
+                            ?.setShapeGradientEndColor(parseColor("#DBDBDB"))
+                            ?.into(tvSbj1)
                         tvSbj1.setTextColor(parseColor("#666666"))
                         tvSbj4.shapeBuilder
-                            ?.u(parseColor("#b38f20"))
-                            ?.s(parseColor("#b38f20"))
-                            ?.e(tvSbj4)
+                            ?.setShapeGradientStartColor(parseColor("#b38f20"))
+                            ?.setShapeGradientEndColor(parseColor("#b38f20"))
+                            ?.into(tvSbj4)
                         tvSbj4.setTextColor(parseColor("#ffffffff"))
                     } else if (AdConfig.isToolCardFlavor()) {
                         tvSbj1.shapeBuilder
-                            ?.C(parseColor("#ffffff"))
-                            ?.e(tvSbj1)
+                            ?.setShapeSolidColor(parseColor("#ffffff"))
+                            ?.into(tvSbj1)
                         tvSbj1.setTextColor(parseColor("#999999"))
                         tvSbj4.shapeBuilder
-                            ?.C(parseColor("#00A5E5"))
-                            ?.e(tvSbj4)
+                            ?.setShapeSolidColor(parseColor("#00A5E5"))
+                            ?.into(tvSbj4)
                         tvSbj4.setTextColor(parseColor("#ffffffff"))
                     } else if (AdConfig.isStudyFlavor()) {
                         tvSbj1.shapeBuilder
-                            ?.C(parseColor("#FFFFFF"))
-                            ?.e(tvSbj1)
+                            ?.setShapeSolidColor(parseColor("#FFFFFF"))
+                            ?.into(tvSbj1)
                         tvSbj1.setTextColor(parseColor("#999999"))
                         tvSbj4.shapeBuilder
-                            ?.C(parseColor("#0256FF"))
-                            ?.e(tvSbj4)
+                            ?.setShapeSolidColor(parseColor("#0256FF"))
+                            ?.into(tvSbj4)
                         tvSbj4.setTextColor(parseColor("#FFFFFF"))
                     } else {
                         tvSbj4.shapeBuilder
-                            ?.u(parseColor("#06BAFF"))
-                            ?.s(parseColor("#2A7AF7"))
-                            ?.e(tvSbj4)
+                            ?.setShapeGradientStartColor(parseColor("#06BAFF"))
+                            ?.setShapeGradientEndColor(parseColor("#2A7AF7"))
+                            ?.into(tvSbj4)
                         tvSbj4.setTextColor(parseColor("#ffffffff"))
                         tvSbj1.shapeBuilder
-                            ?.u(parseColor("#F7F7F7"))
-                            ?.s(parseColor("#F7F7F7"))
-                            ?.e(tvSbj1)
+                            ?.setShapeGradientStartColor(parseColor("#F7F7F7"))
+                            ?.setShapeGradientEndColor(parseColor("#F7F7F7"))
+                            ?.into(tvSbj1)
                         tvSbj1.setTextColor(parseColor("#999999"))
                     }
                     mViewModel.examStatistics.value?.run {
