@@ -29,8 +29,8 @@ abstract class FlexibleDividerDecoration(
     }
 
     /**
-     * Collects the divider settings; `m` sets the size in pixels, `j` the colour, `l` shows a
-     * divider after the last item too.
+     * Collects the divider settings; [size] is in pixels, [showLastDivider] draws a divider after
+     * the last item too.
      */
     abstract class Builder<T : Builder<T>>(protected val context: Context) {
         protected var size = 2
@@ -38,19 +38,19 @@ abstract class FlexibleDividerDecoration(
         protected var showLastDivider = false
 
         @Suppress("UNCHECKED_CAST")
-        fun m(size: Int): T {
+        fun size(size: Int): T {
             this.size = size
             return this as T
         }
 
         @Suppress("UNCHECKED_CAST")
-        fun j(color: Int): T {
+        fun color(color: Int): T {
             this.color = color
             return this as T
         }
 
         @Suppress("UNCHECKED_CAST")
-        fun l(): T {
+        fun showLastDivider(): T {
             showLastDivider = true
             return this as T
         }
@@ -79,7 +79,7 @@ class HorizontalDividerItemDecoration private constructor(size: Int, color: Int,
     class Builder(context: Context) :
         FlexibleDividerDecoration.Builder<HorizontalDividerItemDecoration.Builder>(context) {
         /** Builds the decoration. */
-        fun p(): HorizontalDividerItemDecoration = HorizontalDividerItemDecoration(size, color, showLastDivider)
+        fun build(): HorizontalDividerItemDecoration = HorizontalDividerItemDecoration(size, color, showLastDivider)
     }
 }
 
@@ -105,6 +105,6 @@ class VerticalDividerItemDecoration private constructor(size: Int, color: Int, s
     class Builder(context: Context) :
         FlexibleDividerDecoration.Builder<VerticalDividerItemDecoration.Builder>(context) {
         /** Builds the decoration. */
-        fun p(): VerticalDividerItemDecoration = VerticalDividerItemDecoration(size, color, showLastDivider)
+        fun build(): VerticalDividerItemDecoration = VerticalDividerItemDecoration(size, color, showLastDivider)
     }
 }

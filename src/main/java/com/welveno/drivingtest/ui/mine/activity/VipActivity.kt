@@ -167,8 +167,8 @@ class VipActivity : AdBaseActivity<VipActivityViewModel, ActivityVipBinding>() {
                     )
                     addItemDecoration(
                         HorizontalDividerItemDecoration.Builder(requireContext())
-                            .m(DimenUtil.dp2px(10)).j(0)
-                            .p()
+                            .size(DimenUtil.dp2px(10)).color(0)
+                            .build()
                     )
                 } else if (AdConfig.isMustCheckTheme()) {
                     layoutManager = LinearLayoutManager(
@@ -184,10 +184,10 @@ class VipActivity : AdBaseActivity<VipActivityViewModel, ActivityVipBinding>() {
                     )
                     addItemDecoration(
                         VerticalDividerItemDecoration.Builder(requireContext())
-                            .m(DimenUtil.dp2px(10))
-                            .j(0)
-                            .l()
-                            .p()
+                            .size(DimenUtil.dp2px(10))
+                            .color(0)
+                            .showLastDivider()
+                            .build()
                     )
                 }
 
