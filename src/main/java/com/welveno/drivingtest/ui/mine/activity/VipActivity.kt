@@ -258,7 +258,7 @@ class VipActivity : AdBaseActivity<VipActivityViewModel, ActivityVipBinding>() {
                     ivWechat.setImageResource(ic_select)
                     ivAli.setImageResource(R.drawable.icon_confirm_default)
                 }
-                mViewModel.enabled = true
+                mViewModel.payByWechat = true
             }
             mustCheckBoxAli.setOnClickListener {
                 if (AdConfig.isMustCheckTheme()) {
@@ -268,7 +268,7 @@ class VipActivity : AdBaseActivity<VipActivityViewModel, ActivityVipBinding>() {
                     ivWechat.setImageResource(R.drawable.icon_confirm_default)
                     ivAli.setImageResource(ic_select)
                 }
-                mViewModel.enabled = false
+                mViewModel.payByWechat = false
             }
 
             tvAgree.setOnClickListener {
@@ -358,9 +358,8 @@ class VipActivity : AdBaseActivity<VipActivityViewModel, ActivityVipBinding>() {
     }
 
     private fun attemptPayInstance() {
-        // isEnabled doubles as the payment-method flag: true after the WeChat row is tapped, false
-        // after the Alipay row.
-        if (mViewModel.enabled) {
+        // payByWechat is true after the WeChat row is tapped, false after the Alipay row.
+        if (mViewModel.payByWechat) {
             mViewModel.buyVipWechat()
         } else {
             mViewModel.buyVipAli(this@VipActivity)

@@ -36,7 +36,7 @@ class VipActivityViewModel : BaseViewModel<VipRepository>() {
         get() = memberListData
 
 
-    var enabled = true
+    var payByWechat = true
 
     /** 选中的vip 套餐类型*/
     private var selectedCombo: VipComboModel? = null
