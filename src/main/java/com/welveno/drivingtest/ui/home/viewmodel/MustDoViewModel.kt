@@ -61,21 +61,21 @@ class MustDoViewModel  : BaseViewModel<MustDoRepository>() {
   }
 
   /**
-   * c=4 结果存入 firstIds
-   * c=5 结果存入 secondIds
+   * type=4 结果存入 firstIds
+   * type=5 结果存入 secondIds
    */
-  fun fetchIds(c:Int,d:Int){
+  fun fetchIds(type:Int,subject:Int){
       viewModelScope.launch {
           val car=VipManager.currentCarType()
-          repository.getIds(c, 0, d, car.categoryId).onSuccess {
+          repository.getIds(type, 0, subject, car.categoryId).onSuccess {
               val idsList = ArrayList<Int>()
               it.list.forEach { qidBean->
                   idsList.add(qidBean.qid)
               }
-              if (c == 4) {
+              if (type == 4) {
                   firstIds=idsList
               }
-              if (c == 5) {
+              if (type == 5) {
                   secondIds=idsList
               }
           }.handleError()
