@@ -59,6 +59,6 @@ class SubjectFragment : BaseLazyFragment<BaseViewModel<*>, FragmentSubjectBindin
 
     override fun lazyLoadData() {
         val carId = VipManager.carType().categoryId
-        if (subject == 2) subjectTwo.getDate(carId, subject) else subjectThree.getDate(carId, subject)
+        if (subject == 2) subjectTwo.getData(carId, subject) else subjectThree.getData(carId, subject)
     }
 }

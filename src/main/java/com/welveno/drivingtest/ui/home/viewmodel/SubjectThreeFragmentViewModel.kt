@@ -21,7 +21,7 @@ class SubjectThreeFragmentViewModel : BaseViewModel<DrivingRepository>() {
      * Builds the home list for this subject. The type-2 entry always comes first, and the video
      * entry follows only when the request succeeds.
      */
-    fun getDate (carId:Int,subject:Int){
+    fun getData (carId:Int,subject:Int){
         viewModelScope.launch {
             val list = arrayListOf<HomeSubjectAdapterTypeModel>()
             list.add(HomeSubjectAdapterTypeModel(2, ""))

@@ -18,7 +18,7 @@ class SubjectTwoFragmentViewModel : BaseViewModel<DrivingRepository>() {
     /**
      * Same flow as subject three, except the video entry uses item type 3 instead of 5.
      */
-    fun getDate (carId:Int,subject:Int){
+    fun getData (carId:Int,subject:Int){
         viewModelScope.launch {
             val list = arrayListOf<HomeSubjectAdapterTypeModel>()
             // The type-2 entry goes in before the request, so it leads the list on success or
