@@ -38,18 +38,18 @@ class MyCircularProgress(context: Context, attrs: AttributeSet?) : View(context,
         val typedArray = context.obtainStyledAttributes(attrs, styleable.MyCircularProgress)
         // Attribute indices in order: background drawable, progress color, stroke width, dot
         // color.
-        val backgroundDrawable = typedArray.getDrawable(0) ?: loadDrawable(R.drawable.icon_sbj_one_bt9)
+        val backgroundDrawable = typedArray.getDrawable(styleable.MyCircularProgress_mcp1_background) ?: loadDrawable(R.drawable.icon_sbj_one_bt9)
 
         val progressColor = typedArray.getColor(
-            1,
+            styleable.MyCircularProgress_mcp2_progress_color,
             Color.parseColor("#FF2B18")
         )
         val dotColor = typedArray.getColor(
-            3,
+            styleable.MyCircularProgress_mcp4_dot_color,
             Color.parseColor("#FF2B18")
         ) // 默认红色
         strokeWidth = typedArray.getDimension(
-            2,
+            styleable.MyCircularProgress_mcp3_stroke_width,
             dpToPixel(10).toFloat()
         ) // 默认10dp
         
