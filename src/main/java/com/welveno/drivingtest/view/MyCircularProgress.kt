@@ -150,8 +150,7 @@ class MyCircularProgress(context: Context, attrs: AttributeSet?) : View(context,
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        val attrSize = widthMeasureSpec
-        val widthSize = MeasureSpec.getSize(attrSize)
+        val widthSize = MeasureSpec.getSize(widthMeasureSpec)
         val heightSize = MeasureSpec.getSize(heightMeasureSpec)
         val size = squareSide(widthSize, heightSize)
         // The view is always measured square.
