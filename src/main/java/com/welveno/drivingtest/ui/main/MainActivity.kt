@@ -348,7 +348,7 @@ class MainActivity : BusinessBaseActivity<MainViewModel, ActivityMainBinding>(),
                     requireActivity() as AdBaseActivity<*, *>,
                     forceTo = true
                 ) {
-                    MMKVUtil.save("has_show_agreement", true)
+                    MMKVUtil.save(PrivacyManager.KEY_AGREED, true)
                     TaskChainManager.complete(requireActivity(), type)
                 }
             }
