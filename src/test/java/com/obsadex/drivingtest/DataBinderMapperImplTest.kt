@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// Job A7: a layout id and its tagged root give the binding; a wrong or missing tag fails.
+// A layout id and its tagged root give the binding; a wrong or missing tag fails.
 @RunWith(RobolectricTestRunner::class)
 class DataBinderMapperImplTest {
     private val context = RuntimeEnvironment.getApplication()

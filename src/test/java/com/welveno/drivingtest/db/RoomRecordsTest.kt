@@ -40,7 +40,7 @@ import unnamed.QuestionBankRepository
 import unnamed.UserQuestionBankRepository
 
 /**
- * The local question bank and records (jobs G1-G4) and the three-force sync (A5), through the
+ * The local question bank and records and the three-force sync, through the
  * screens that show them where one does.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -71,7 +71,7 @@ class RoomRecordsTest {
 
     private fun text(activity: android.app.Activity) = activity.findViewById<TextView>(R.id.tv_info).text.toString()
 
-    /** G1: the practice screen shows the stored questions for its ids, in their order. */
+    /** The practice screen shows the stored questions for its ids, in their order. */
     @Test
     fun sanLiPracticeShowsStoredQuestions() {
         runBlocking {
@@ -93,7 +93,7 @@ class RoomRecordsTest {
     }
 
     /**
-     * G1 with an empty bank: the test screen counts 0, and the practice screen shows no question for
+     * With an empty bank: the test screen counts 0, and the practice screen shows no question for
      * ids that the server's bank of its subject lacks too.
      */
     @Test
@@ -107,7 +107,7 @@ class RoomRecordsTest {
         waitUntil { text(practice) == "暂无题目" }
     }
 
-    /** G2: one answer per question and bank; the info screen counts them; clearing empties the bank. */
+    /** One answer per question and bank; the info screen counts them; clearing empties the bank. */
     @Test
     fun answersAreReplacedCountedAndCleared() {
         MMKVUtil.save("type_bankId", "b1")
@@ -126,7 +126,7 @@ class RoomRecordsTest {
         }
     }
 
-    /** G3: the progress of a bank is kept once, the latest wins, and clearing removes it. */
+    /** The progress of a bank is kept once, the latest wins, and clearing removes it. */
     @Test
     fun progressPerBankKeptAndCleared() = runBlocking {
         AnswerProgressRepository.insert(AnswerProgressEntity(questionBankId = "b1", position = 3))
@@ -136,7 +136,7 @@ class RoomRecordsTest {
         assertNull(AnswerProgressRepository.queryByBankId("b1"))
     }
 
-    /** G4: the transcripts screen lists the mock exam's records, latest first. */
+    /** The transcripts screen lists the mock exam's records, latest first. */
     @Test
     fun transcriptsShowLatestRecordsOfTheBank() {
         val bankId = "9_9_9_9_1"
@@ -157,7 +157,7 @@ class RoomRecordsTest {
         assertEquals("95分", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(android.R.id.text1).text.toString())
     }
 
-    /** A5: the main view model's sync stores the server's three-force questions for the SanLi list. */
+    /** The main view model's sync stores the server's three-force questions for the SanLi list. */
     @Test
     fun sanLiSyncFillsTheBank() {
         backend.Backend.start()

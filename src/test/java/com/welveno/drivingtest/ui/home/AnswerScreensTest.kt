@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Practice and the mock exam (jobs B5, B8, D6, G1-G4): questions fetched into the local bank,
+ * Practice and the mock exam: questions fetched into the local bank,
  * options tapped, an exam submitted, and the records the mine page's screens show. The empty bank
  * is in RoomRecordsTest.
  */

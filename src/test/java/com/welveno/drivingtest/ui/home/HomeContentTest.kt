@@ -28,7 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// Jobs D1-D6: the home tab's subject content and the screens of the home view models.
+// The home tab's subject content and the screens of the home view models.
 @RunWith(RobolectricTestRunner::class)
 class HomeContentTest : ShellTest() {
 
@@ -56,7 +56,7 @@ class HomeContentTest : ShellTest() {
         settle()
         assertEquals(listOf(2, 3, 6), (0 until list.adapter!!.itemCount).map { list.adapter!!.getItemViewType(it) })
         assertTrue(texts(row(list, 1)).contains("倒车入库"))
-        // D1: the plain flavour wires none of the rule/flow/guide links, so none shows.
+        // The plain flavour wires none of the rule/flow/guide links, so none shows.
         assertEquals(View.GONE, row(list, 0).findViewById<View>(R.id.ll_tab3).visibility)
 
         row(list, 0).findViewById<View>(R.id.btn_vip).performClick()
@@ -64,7 +64,7 @@ class HomeContentTest : ShellTest() {
         assertEquals(VipActivity::class.java.name, vip.component!!.className)
         assertEquals(StageEnum.STAGE2, vip.getSerializableExtra("stageEnum"))
 
-        // D2: the tools card opens the thermometer and the gas price, and embeds the device info.
+        // The tools card opens the thermometer and the gas price, and embeds the device info.
         val card = row(list, 2)
         card.findViewById<View>(R.id.item_temperature).performClick()
         assertEquals(WebViewLibActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)

@@ -33,7 +33,7 @@ class KnowledgeFragmentTest : ShellTest() {
         return activity to rv
     }
 
-    // C1: three sections of topics; a tap opens the topic's page in WebViewActivity.
+    // Three sections of topics; a tap opens the topic's page in WebViewActivity.
     @Test
     fun topicsOpenTheirPages() {
         val (activity, rv) = openKnowledge()
@@ -51,7 +51,7 @@ class KnowledgeFragmentTest : ShellTest() {
         assertEquals("http://web.example/module/driver/tips/policy", shadowOf(web.mDataBinding.webView).lastLoadedUrl)
     }
 
-    // C1: a reload with fewer topics shows just the new rows.
+    // A reload with fewer topics shows just the new rows.
     @Test
     fun reloadWithFewerTopicsShowsTheNewRows() {
         val (_, rv) = openKnowledge()
@@ -63,7 +63,7 @@ class KnowledgeFragmentTest : ShellTest() {
         assertEquals("驾考知识", rv.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.tvTitle).text)
     }
 
-    // C2: the feed-ad row follows the first section, stays empty (no ad is served) and is asked
+    // The feed-ad row follows the first section, stays empty (no ad is served) and is asked
     // again once scrolling has settled for a second.
     @Test
     fun adRowAfterFirstSectionReloadedWhenScrollSettles() {

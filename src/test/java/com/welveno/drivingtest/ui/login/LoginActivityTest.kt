@@ -24,7 +24,7 @@ import unnamed.LoginSuccessEvent
 import unnamed.VipManager
 import java.time.Duration
 
-// Jobs E1 and E2: SMS login and WeChat login, against the backend replacement.
+// SMS login and WeChat login, against the backend replacement.
 // The WeChat SDK's classes carry no stack map frames, which the JVM's verifier requires; instrumented
 // by Robolectric they get them.
 @RunWith(RobolectricTestRunner::class)

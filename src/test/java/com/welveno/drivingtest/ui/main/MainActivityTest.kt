@@ -38,7 +38,7 @@ class MainActivityTest : ShellTest() {
             activity.mDataBinding.tabContainer.getChildAt(it).findViewById<TextView>(com.welveno.driveassistant.R.id.tv_des).text.toString()
         }
 
-    // A1: the plain flavour has 考试/我的; a tab tap switches the page and marks the tab selected.
+    // The plain flavour has 考试/我的; a tab tap switches the page and marks the tab selected.
     @Test
     fun tabsFollowFlavourAndSwitchOnTap() {
         val activity = openMain().get()
@@ -51,7 +51,7 @@ class MainActivityTest : ShellTest() {
         assertTrue(activity.supportFragmentManager.fragments.any { it is MineFragment && it.isResumed })
     }
 
-    // A1: mode D has the knowledge tab in the middle.
+    // Mode D has the knowledge tab in the middle.
     @Test
     fun modeDHasKnowledgeTab() {
         flavour("isModeD")
@@ -61,7 +61,7 @@ class MainActivityTest : ShellTest() {
         assertTrue(activity.supportFragmentManager.fragments.any { it is KnowledgeFragment && it.isResumed })
     }
 
-    // A2: the privacy agreement shows until it is accepted, and the acceptance is stored.
+    // The privacy agreement shows until it is accepted, and the acceptance is stored.
     @Test
     fun agreementShownUntilAccepted() {
         MMKVUtil.save(PrivacyManager.KEY_AGREED, false)
@@ -79,7 +79,7 @@ class MainActivityTest : ShellTest() {
         assertEquals("领取", (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).text)
     }
 
-    // A2: at start the chain's CUSTOM_1 task offers the gift; taking it plays the reward video and stores the premium flag.
+    // At start the chain's CUSTOM_1 task offers the gift; taking it plays the reward video and stores the premium flag.
     @Test
     fun startOffersPremiumGift() {
         openMain()
@@ -91,7 +91,7 @@ class MainActivityTest : ShellTest() {
         assertEquals("解锁礼包成功", ShadowToast.getTextOfLatestToast())
     }
 
-    // A2: in mode D the gift at start is the buy-VIP dialog, its first entry the premium claim.
+    // In mode D the gift at start is the buy-VIP dialog, its first entry the premium claim.
     @Test
     fun modeDStartOffersBuyVipDialog() {
         flavour("isModeD")
@@ -100,7 +100,7 @@ class MainActivityTest : ShellTest() {
         assertEquals(-10001, (list.adapter as BuyVipAdapter).data[0].id)
     }
 
-    // A3: one back press shows the hint, a second within 2 s exits.
+    // One back press shows the hint, a second within 2 s exits.
     @Test
     fun backTwiceExits() {
         val activity = openMain().get()
@@ -114,7 +114,7 @@ class MainActivityTest : ShellTest() {
         assertTrue(activity.isFinishing)
     }
 
-    // A4: VIP info is fetched again on resume, on login and 5 s after a WeChat payment.
+    // VIP info is fetched again on resume, on login and 5 s after a WeChat payment.
     @Test
     fun vipInfoRefreshedOnResumeLoginAndPay() {
         val controller = openMain()
@@ -138,7 +138,7 @@ class MainActivityTest : ShellTest() {
         assertTrue(VipManager.isStageVip(StageEnum.STAGE2))
     }
 
-    // A5: the three-force questions are synced into the local database on load.
+    // The three-force questions are synced into the local database on load.
     @Test
     fun sanLiQuestionsSyncedOnLoad() {
         openMain()
@@ -146,7 +146,7 @@ class MainActivityTest : ShellTest() {
         assertTrue(runBlocking { QuestionBankRepository.querySanLi() }.isNotEmpty())
     }
 
-    // A6: back from the background shows an interstitial and keeps only the current tab marked.
+    // Back from the background shows an interstitial and keeps only the current tab marked.
     @Test
     fun backFromBackgroundResetsTabFlags() {
         val controller = openMain()

@@ -47,7 +47,7 @@ class MineFragmentTest : ShellTest() {
 
     private fun nextStarted(activity: MainActivity) = shadowOf(activity).nextStartedActivity
 
-    // B1: logged out, the header shows the visitor and the open-VIP button.
+    // Logged out, the header shows the visitor and the open-VIP button.
     @Test
     fun headerOfVisitor() {
         val b = binding(openMine())
@@ -58,7 +58,7 @@ class MineFragmentTest : ShellTest() {
         assertEquals(View.VISIBLE, b.ivVip2.visibility)
     }
 
-    // B1: a member sees their day with the app, the badge of the subject owned and the renew text.
+    // A member sees their day with the app, the badge of the subject owned and the renew text.
     @Test
     fun headerOfMember() {
         val info = login("13800000002")
@@ -71,7 +71,7 @@ class MineFragmentTest : ShellTest() {
         assertEquals(View.GONE, b.ivVip4.visibility)
     }
 
-    // B2: the header leads to login when logged out and to the profile when logged in.
+    // The header leads to login when logged out and to the profile when logged in.
     @Test
     fun headerTapOpensLoginOrPerson() {
         val activity = openMine()
@@ -82,7 +82,7 @@ class MineFragmentTest : ShellTest() {
         assertEquals(PersonActivity::class.java.name, nextStarted(activity).component!!.className)
     }
 
-    // B3: open VIP goes to the VIP screen for subject 1.
+    // Open VIP goes to the VIP screen for subject 1.
     @Test
     fun openVipOpensVipForStageOne() {
         val activity = openMine()
@@ -92,7 +92,7 @@ class MineFragmentTest : ShellTest() {
         assertEquals(StageEnum.STAGE1, intent.getSerializableExtra("stageEnum"))
     }
 
-    // B4: the 科四 tab stores the subject-4 question ids with the subject-4 bank id.
+    // The 科四 tab stores the subject-4 question ids with the subject-4 bank id.
     @Test
     fun subjectFourTabStoresItsBank() {
         val activity = openMine()
@@ -103,7 +103,7 @@ class MineFragmentTest : ShellTest() {
         assertTrue(ids.isNotEmpty())
     }
 
-    // B5: the statistics show counts and rates; the gold flavour colours the rate.
+    // The statistics show counts and rates; the gold flavour colours the rate.
     @Test
     fun statisticsWithStyledRates() {
         flavour("isGoldFlavor")
@@ -115,7 +115,7 @@ class MineFragmentTest : ShellTest() {
         assertEquals(0xFFFF0010.toInt(), spans.single().foregroundColor)
     }
 
-    // B6: the tool grid lists the flavour's tools and a tool opens its screen.
+    // The tool grid lists the flavour's tools and a tool opens its screen.
     @Test
     fun toolGridOpensTools() {
         val activity = openMine()
@@ -127,7 +127,7 @@ class MineFragmentTest : ShellTest() {
         assertEquals(WrongAndCollectActivity::class.java.name, intent.component!!.className)
     }
 
-    // B7: the settings icon and the config row open their screens.
+    // The settings icon and the config row open their screens.
     @Test
     fun settingsAndConfig() {
         val activity = openMine()
@@ -139,7 +139,7 @@ class MineFragmentTest : ShellTest() {
         assertTrue(intent.getBooleanExtra("FROM_SELECT", false))
     }
 
-    // B7: a car type chosen on the config screen is kept; the header and the question bank follow it.
+    // A car type chosen on the config screen is kept; the header and the question bank follow it.
     @Test
     fun carTypeChosenAndKept() {
         val main = openMain()
@@ -155,7 +155,7 @@ class MineFragmentTest : ShellTest() {
         assertEquals(BankIdCalculator.calculate(2, 0, StageEnum.STAGE4.subject, 2), MMKVUtil.get("type_bankId", ""))
     }
 
-    // E3: a nickname changed on the profile shows in the header when the mine tab is back.
+    // A nickname changed on the profile shows in the header when the mine tab is back.
     @Test
     fun newNicknameInHeader() {
         login("13800000005")
@@ -172,7 +172,7 @@ class MineFragmentTest : ShellTest() {
         assertEquals("小明", binding(main.get()).tvNickname.text.toString())
     }
 
-    // B8: the study flavour's start button is gated by the subject's VIP, also before any bank
+    // The study flavour's start button is gated by the subject's VIP, also before any bank
     // id list is stored.
     @Test
     fun studyStartGatedByVip() {
@@ -185,7 +185,7 @@ class MineFragmentTest : ShellTest() {
         assertEquals(StageEnum.STAGE1, intent.getSerializableExtra("stageEnum"))
     }
 
-    // B8: the study flavour's QR entry shows the code and saves it to the album once storage is granted.
+    // The study flavour's QR entry shows the code and saves it to the album once storage is granted.
     @Test
     fun studyQrCodeSavedToAlbum() {
         flavour("isStudyFlavor")
@@ -206,7 +206,7 @@ class MineFragmentTest : ShellTest() {
         assertTrue(album.size() > 0)
     }
 
-    // B8: the SanLi flavour's mock exam takes at most 20 three-force questions.
+    // The SanLi flavour's mock exam takes at most 20 three-force questions.
     @Test
     fun sanLiMockExam() {
         flavour("isSanLiFlavor")
@@ -216,7 +216,7 @@ class MineFragmentTest : ShellTest() {
         assertEquals(SanLiKaoShiAnswerActivity::class.java.name, intent.component!!.className)
     }
 
-    // B9: a visitor gets the feed-ad container; a member does not.
+    // A visitor gets the feed-ad container; a member does not.
     @Test
     fun feedAdOnlyForNonVip() {
         assertEquals(View.VISIBLE, binding(openMine()).flAd.visibility)

@@ -28,7 +28,7 @@ import unnamed.PaySuccessEvent
 import unnamed.VipManager
 import unnamed.ZfbResultEvent
 
-// Jobs F1, F2 and D7: the VIP page, the buy dialog and the must-do purchase, all ending unpaid.
+// The VIP page, the buy dialog and the must-do purchase, all ending unpaid.
 @RunWith(RobolectricTestRunner::class)
 class VipPaymentTest : ShellTest() {
 

@@ -28,7 +28,7 @@ import unnamed.NetResult
 import unnamed.PersonRepository
 import unnamed.VipManager
 
-// Jobs E3-E8: the account screens, against the backend replacement.
+// The account screens, against the backend replacement.
 @RunWith(RobolectricTestRunner::class)
 class AccountScreensTest {
 
