@@ -96,8 +96,8 @@ class SetActivity : AdBaseActivity<SetActivityViewModel, ActivitySetBinding>() {
         }
         // Only a true result returns to MainActivity (the one already open, not a second copy);
         // false leaves this screen as it is.
-        mViewModel.logoutResult().observe(this) { isLogin ->
-            if (isLogin) {
+        mViewModel.logoutResult().observe(this) { loggedOut ->
+            if (loggedOut) {
                 val intent = Intent(this, MainActivity::class.java)
                 intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
                 startActivity(intent)
