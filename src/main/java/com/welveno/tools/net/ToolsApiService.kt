@@ -45,7 +45,7 @@ import java.util.HashMap
 
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
-import retrofit2.http.Headers as RetrofitHeader
+import retrofit2.http.Headers
 import retrofit2.http.POST
 
 /**
@@ -207,7 +207,7 @@ interface ToolsApiService {
     suspend fun getEatList(@FieldMap hashMap: HashMap<String, String>): BaseResponse<LunchBeans?>
 
     @FormUrlEncoded
-    @RetrofitHeader("Encrypt: notNeed")
+    @Headers("Encrypt: notNeed")
     @POST("https://report-api.toolsapp.example/app/sign/EatSleepSign/addEatInfo")
     suspend fun addEatInfo(@FieldMap params: HashMap<String, String>): BaseResponse<RewardBeans?>
 
@@ -256,7 +256,7 @@ interface ToolsApiService {
      * list and an empty list, so callers must check for both before showing items.
      */
     @FormUrlEncoded
-    @RetrofitHeader("Encrypt: notNeed")
+    @Headers("Encrypt: notNeed")
     @POST("https://quickapp-api.toolsapp.example/constellation-api/v2/constellation/list")
     suspend fun getStarList(@FieldMap params: HashMap<String, String>): BaseResponse<List<StarInfo>?>
 
@@ -265,7 +265,7 @@ interface ToolsApiService {
      * getStarList.
      */
     @FormUrlEncoded
-    @RetrofitHeader("Encrypt: notNeed")
+    @Headers("Encrypt: notNeed")
     @POST("https://quickapp-api.toolsapp.example/constellation-api/v2/constellation/information")
     suspend fun getStarTips(@FieldMap params: HashMap<String, String>): BaseResponse<StarTips?>
 
@@ -273,7 +273,7 @@ interface ToolsApiService {
      * Like the other v2 constellation calls, a Success from execute() may still hold null here.
      */
     @FormUrlEncoded
-    @RetrofitHeader("Encrypt: notNeed")
+    @Headers("Encrypt: notNeed")
     @POST("https://quickapp-api.toolsapp.example/constellation-api/v2/constellation/fate")
     suspend fun getStarFate(@FieldMap params: HashMap<String, String>): BaseResponse<StarFateData?>
 
@@ -281,7 +281,7 @@ interface ToolsApiService {
      * 获取星座推荐列表
      */
     @FormUrlEncoded
-    @RetrofitHeader("Encrypt: notNeed")
+    @Headers("Encrypt: notNeed")
     @POST("https://quickapp-api.toolsapp.example/constellation-api/v2/constellation/article")
     suspend fun getArticleData(@FieldMap params: HashMap<String, String>): BaseResponse<List<Article>?>
 
@@ -290,7 +290,7 @@ interface ToolsApiService {
      * from the article path.
      */
     @FormUrlEncoded
-    @RetrofitHeader("Encrypt: notNeed")
+    @Headers("Encrypt: notNeed")
     @POST("https://quickapp-api.toolsapp.example/constellation-api/v2/constellation/articleRandom")
     suspend fun getStarChatRead(@FieldMap params: HashMap<String, String>): BaseResponse<StarChatRead?>
 
@@ -298,7 +298,7 @@ interface ToolsApiService {
      * 获取资讯详情
      */
     @FormUrlEncoded
-    @RetrofitHeader("Encrypt: notNeed")
+    @Headers("Encrypt: notNeed")
     @POST("https://report-api.toolsapp.example/module/article/getRead")
     suspend fun getTipsDetail(@FieldMap params: HashMap<String, String>): BaseResponse<TipsInfoBean?>
 
@@ -306,7 +306,7 @@ interface ToolsApiService {
      * 天气首页数据
      */
     @FormUrlEncoded
-    @RetrofitHeader("Encrypt: notNeed")
+    @Headers("Encrypt: notNeed")
     @POST("https://weather-api.toolsapp.example/v2/weather/homeV2")
     suspend fun getHomeWeatherInfo(@FieldMap params: HashMap<String, String>): BaseResponse<WeatherHomeBean?>
 
@@ -314,7 +314,7 @@ interface ToolsApiService {
      * Daily详情
      */
     @FormUrlEncoded
-    @RetrofitHeader("Encrypt: notNeed")
+    @Headers("Encrypt: notNeed")
     @POST("https://weather-api.toolsapp.example/v2/weather/dailyDetail")
     suspend fun getDailyDetail(@FieldMap params: HashMap<String, String>): BaseResponse<WeatherDailyBeanV2.ItemWeatherDailyBeanV2?>
 
@@ -322,7 +322,7 @@ interface ToolsApiService {
      * 收取翻倍金币
      */
     @FormUrlEncoded
-    @RetrofitHeader("Encrypt: notNeed")
+    @Headers("Encrypt: notNeed")
     @POST("https://report-api.toolsapp.example/app/point/receiveDoublePoint")
     suspend fun getDoubleCoin(@FieldMap params: HashMap<String, String>): BaseResponse<RedPacketCoinData?>
 
@@ -330,7 +330,7 @@ interface ToolsApiService {
      * 收取抽卡金币
      */
     @FormUrlEncoded
-    @RetrofitHeader("Encrypt: notNeed")
+    @Headers("Encrypt: notNeed")
     @POST("https://report-api.toolsapp.example/app/prize/prizeTab/addPrizeTab")
     suspend fun getFlipCoin(@FieldMap params: HashMap<String, String>): BaseResponse<RedPacketCoinData?>
 
@@ -338,7 +338,7 @@ interface ToolsApiService {
      * 获取抽卡信息
      */
     @FormUrlEncoded
-    @RetrofitHeader("Encrypt: notNeed")
+    @Headers("Encrypt: notNeed")
     @POST("https://report-api.toolsapp.example/app/prize/prizeTab/getPrizeInfo")
     suspend fun getPrizeInfo(@FieldMap params: HashMap<String, String>): BaseResponse<FlipCardModel?>
 
@@ -346,7 +346,7 @@ interface ToolsApiService {
      * 增加每日任务次数
      */
     @FormUrlEncoded
-    @RetrofitHeader("Encrypt: notNeed")
+    @Headers("Encrypt: notNeed")
     @POST("https://report-api.toolsapp.example/app/prize/prizeTab/addDailyTaskCount")
     suspend fun addDailyTaskCount(@FieldMap params: HashMap<String, String>): BaseResponse<Any?>
 
@@ -354,7 +354,7 @@ interface ToolsApiService {
      * 获取摇一摇信息
      */
     @FormUrlEncoded
-    @RetrofitHeader("Encrypt: notNeed")
+    @Headers("Encrypt: notNeed")
     @POST("https://report-api.toolsapp.example/app/redPacket/redPacket/getRedPacketInfo")
     suspend fun getShakeInfo(@FieldMap params: HashMap<String, String>): BaseResponse<ShakeInfo?>
 
@@ -362,7 +362,7 @@ interface ToolsApiService {
      * 获取摇一摇奖励
      */
     @FormUrlEncoded
-    @RetrofitHeader("Encrypt: notNeed")
+    @Headers("Encrypt: notNeed")
     @POST("https://report-api.toolsapp.example/app/redPacket/redPacket/getRedPacketReward")
     suspend fun getRedPacketReward(@FieldMap params: HashMap<String, String>): BaseResponse<RedPacketCoinData?>
 
@@ -370,7 +370,7 @@ interface ToolsApiService {
      * 增加看视频次数
      */
     @FormUrlEncoded
-    @RetrofitHeader("Encrypt: notNeed")
+    @Headers("Encrypt: notNeed")
     @POST("https://report-api.toolsapp.example/app/redPacket/redPacket/redPacketSeeVideo")
     suspend fun addShakeCount(@FieldMap params: HashMap<String, String>): BaseResponse<Any?>
 
@@ -378,7 +378,7 @@ interface ToolsApiService {
      * 每日抽签次数
      */
     @FormUrlEncoded
-    @RetrofitHeader("Encrypt: notNeed")
+    @Headers("Encrypt: notNeed")
     @POST("https://report-api.toolsapp.example/app/redPackageDailyDraw/index")
     suspend fun getLotteryPacketStatus(@FieldMap params: HashMap<String, String>): BaseResponse<LotteryRedPacketData?>
 
@@ -386,25 +386,25 @@ interface ToolsApiService {
      * 每日获取金币
      */
     @FormUrlEncoded
-    @RetrofitHeader("Encrypt: notNeed")
+    @Headers("Encrypt: notNeed")
     @POST("https://report-api.toolsapp.example/app/redPackageDailyDraw/start")
     suspend fun getLotteryPacketCoin(@FieldMap params: HashMap<String, String>): BaseResponse<RedPacketCoinData?>
 
     // 获取红包雨时间段
     @FormUrlEncoded
-    @RetrofitHeader("Encrypt: notNeed")
+    @Headers("Encrypt: notNeed")
     @POST("https://report-api.toolsapp.example/app/redPackageRain/index")
     suspend fun getRedPacketRainTimes(@FieldMap params: HashMap<String, String>): BaseResponse<RedPacketRainTimes?>
 
     // 红包雨领取金币
     @FormUrlEncoded
-    @RetrofitHeader("Encrypt: notNeed")
+    @Headers("Encrypt: notNeed")
     @POST("https://report-api.toolsapp.example/app/redPackageRain/start")
     suspend fun getCoinByRedPacket(@FieldMap params: HashMap<String, String>): BaseResponse<RedPacketCoinData?>
 
     // 看视频增加红包雨次数
     @FormUrlEncoded
-    @RetrofitHeader("Encrypt: notNeed")
+    @Headers("Encrypt: notNeed")
     @POST("https://report-api.toolsapp.example/app/redPackageRain/videoAddLeftCount")
     suspend fun playRewardVideoIncreaseTimes(@FieldMap params: HashMap<String, String>): BaseResponse<Any?>
 
@@ -413,7 +413,7 @@ interface ToolsApiService {
      * 文本转语音
      */
     @FormUrlEncoded
-    @RetrofitHeader("Encrypt: notNeed")
+    @Headers("Encrypt: notNeed")
     @POST("https://weather-api.toolsapp.example/v2/juhe/text2audio")
     suspend fun text2audio(@FieldMap hashMap: HashMap<String, String>): String
 }
