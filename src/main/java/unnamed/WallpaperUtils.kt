@@ -49,7 +49,7 @@ object WallpaperUtils {
         activity: AppCompatActivity,
         bitmap: Bitmap,
         file: File,
-        ts: WallpaperType
+        type: WallpaperType
     ): Int {
         // Scales to the size reported by ScreenSize, not the bitmap's own size.
         val metrics = DisplayMetrics()
@@ -57,7 +57,7 @@ object WallpaperUtils {
         metrics.heightPixels = ScreenSize.height()
         val bmp = scaleBitmapToScreen(bitmap, metrics)
         val wallpaperManager = WallpaperManager.getInstance(activity)
-        return when (ts) {
+        return when (type) {
             // 桌面壁纸
             WallpaperType.DesktopWallpaper -> {
                 try {
