@@ -279,7 +279,7 @@ class KnowledgeAdapter(private val activity: FragmentActivity) : RecyclerView.Ad
                 holder.itemView.setOnClick {
                     clickListener?.onItemClick(
                         WebUrlBuilder.buildUrl(
-                            enum = childBean.item
+                            topic = childBean.item
                         )
                     )
                 }
